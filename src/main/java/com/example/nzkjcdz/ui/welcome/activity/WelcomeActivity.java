@@ -145,7 +145,7 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
                             // Otherwise they keep their previous values, which may be null.
                             if (bean.getFailReason()==0){
                                 Protocol=bean.getSellerBaseConfigDto().getLogOnProtocol();
-                                Privacy=bean.getSellerBaseConfigDto().Privacy;
+                                Privacy=bean.getSellerBaseConfigDto().privacyProtocol;
 
                             }
                         }

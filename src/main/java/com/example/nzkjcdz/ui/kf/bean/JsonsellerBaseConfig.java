@@ -1,0 +1,26 @@
+package com.example.nzkjcdz.ui.kf.bean;
+
+/**
+ * Reply of sellerBaseConfigResult: the seller's agreement and privacy texts.
+ */
+public class JsonsellerBaseConfig {
+    private int failReason;
+    private SellerBaseConfigDto sellerBaseConfigDto;
+
+    public int getFailReason() {
+        return failReason;
+    }
+
+    public SellerBaseConfigDto getSellerBaseConfigDto() {
+        return sellerBaseConfigDto;
+    }
+
+    public static class SellerBaseConfigDto {
+        private String logOnProtocol;
+        public String privacyProtocol;
+
+        public String getLogOnProtocol() {
+            return logOnProtocol;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.nzkjcdz.ui.service.event;
+
+/**
+ * A service was tapped on the service tab.
+ */
+public class ServiceSubEvent {
+}
