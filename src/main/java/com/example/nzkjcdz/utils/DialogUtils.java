@@ -2,7 +2,10 @@ package com.example.nzkjcdz.utils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 
 /**
  * The app's dialogs. The listener hears which button was pressed.
@@ -40,5 +43,20 @@ public class DialogUtils {
             });
         }
         builder.show();
+    }
+
+    /** The login is no longer valid (failReason 40102): offers to log in again. */
+    public static void show20Dialog(final Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity).setTitle("提示").setMessage("登录已失效,请重新登录!")
+                .setPositiveButton("去登录", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                    }
+                })
+                .setNegativeButton("取消", null).show();
     }
 }
