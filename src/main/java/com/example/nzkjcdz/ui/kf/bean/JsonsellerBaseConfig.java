@@ -18,6 +18,9 @@ public class JsonsellerBaseConfig {
     public static class SellerBaseConfigDto {
         private String logOnProtocol;
         public String privacyProtocol;
+        /** The customer service page's text and picture. */
+        public String appServiceDesc;
+        public String appServiceImg;
 
         public String getLogOnProtocol() {
             return logOnProtocol;
