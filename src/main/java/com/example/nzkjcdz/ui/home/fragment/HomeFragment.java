@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.personal.fragment.MyFragment;
 import com.example.nzkjcdz.ui.service.fragment.ServiceFragment;
 import com.example.nzkjcdz.view.NoScrollViewPager;
 
@@ -31,7 +32,7 @@ public class HomeFragment extends BaseFragment {
     RadioButton rb_community;
     RadioButton rb_personal;
 
-    private final Fragment[] pages = {new Fragment(), new ServiceFragment(), new Fragment()};
+    private final Fragment[] pages = {new Fragment(), new ServiceFragment(), new MyFragment()};
 
     @Override
     protected int getLayoutResource() {

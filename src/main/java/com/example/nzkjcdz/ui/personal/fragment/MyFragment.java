@@ -1,0 +1,232 @@
+package com.example.nzkjcdz.ui.personal.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.base.fragment.BaseFragment;
+import com.example.nzkjcdz.constant.RequestURL;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
+import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.personal.bean.JsonCarInfo;
+import com.example.nzkjcdz.ui.personal.bean.JsonMemberInfo;
+import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
+import com.example.nzkjcdz.utils.DialogUtils;
+import com.example.nzkjcdz.utils.UserUtils;
+import com.example.nzkjcdz.view.TitleBarLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The personal tab ("我的"): the member's name, level, balance and counts (getMemberInfo) and up to
+ * three cars (getCarInfo); logged out, the name and the avatar lead to the log-in.
+ */
+public class MyFragment extends BaseFragment {
+
+    TitleBarLayout mTitleBar;
+    LinearLayout ll_name;
+    TextView tv_suerName;
+    TextView tv_memberLevel;
+    RelativeLayout rl_order;
+    LinearLayout rl_youhq;
+    TextView tv_yhj;
+    TextView tv_collection;
+    LinearLayout ll_collection;
+    TextView tv_recharge_integral;
+    LinearLayout ll_bespeak;
+    TextView tv_bespeak;
+    TextView tv_card_member;
+    TextView tv_balance;
+    LinearLayout ll_balance;
+    LinearLayout ll_image;
+    ImageView iv_userhard;
+    TextView tv_signinNumber;
+    ImageView iv_signin;
+    ImageView iv_car1;
+    TextView tv_car1;
+    ImageView iv_car2;
+    TextView tv_car2;
+    ImageView iv_car3;
+    TextView tv_car3;
+    RelativeLayout rl_statistics;
+    RelativeLayout rlBespeak;
+    RelativeLayout rl_billrecord;
+    RelativeLayout rlsetting;
+    RelativeLayout rl_InviteFriend;
+    RelativeLayout rl_Questionandanswer;
+    RecyclerView recyclerview;
+
+    /** The token whose member shows; null: the logged-out page. */
+    private String shownToken;
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    protected void initData() {
+        EventBus.getDefault().register(this);
+        mTitleBar.setTitle("我的");
+    }
+
+    @Override
+    protected void getNetworkRequest() {
+        shownToken = App.getInstance().getToken();
+        showMember(null);
+        showCars(null);
+        if (shownToken != null) {
+            getMemberInfo();
+        }
+    }
+
+    /** Back on the tab after a log-in (or a log-out) elsewhere. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!TextUtils.equals(shownToken, App.getInstance().getToken())) {
+            getNetworkRequest();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshMyEvent(RefreshMyEvent event) {
+        getNetworkRequest();
+    }
+
+    private JsonObject tokenParam() {
+        JsonObject param = new JsonObject();
+        param.addProperty("token", App.getInstance().getToken());
+        return param;
+    }
+
+    private void getMemberInfo() {
+        HttpSocket httpSocket = new HttpSocket();
+        httpSocket.setInterfaceName(RequestURL.getMemberInfo)
+                .setContentJson(tokenParam().toString())
+                .setPostCallback(new HttpSocket.SocketPostCallback() {
+                    @Override
+                    public void onPostResponse(String msg) {
+                        try {
+                            JsonMemberInfo info = new Gson().fromJson(msg, JsonMemberInfo.class);
+                            if (info.failReason == 0) {
+                                showMember(info.memberInfo);
+                                getCarInfo();
+                            } else if (info.failReason == 40102) {
+                                loginExpired();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onPostFailure() {
+                        showToast("连接失败,请确保网络正常!");
+                    }
+                }).star(httpSocket);
+    }
+
+    private void getCarInfo() {
+        HttpSocket httpSocket = new HttpSocket();
+        httpSocket.setInterfaceName(RequestURL.getCarInfo)
+                .setContentJson(tokenParam().toString())
+                .setPostCallback(new HttpSocket.SocketPostCallback() {
+                    @Override
+                    public void onPostResponse(String msg) {
+                        try {
+                            JsonCarInfo info = new Gson().fromJson(msg, JsonCarInfo.class);
+                            if (info.failReason == 0) {
+                                showCars(info.carInfos);
+                            } else if (info.failReason == 40102) {
+                                loginExpired();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onPostFailure() {
+                        showToast("连接失败,请确保网络正常!");
+                    }
+                }).star(httpSocket);
+    }
+
+    private void loginExpired() {
+        UserUtils.clearUserStatus();
+        DialogUtils.show20Dialog(getActivity());
+    }
+
+    /** The member's data; null shows the logged-out page. */
+    private void showMember(JsonMemberInfo.MemberInfo member) {
+        if (tv_suerName == null) {
+            return;
+        }
+        tv_suerName.setText(member == null ? "登录/注册" : member.name);
+        tv_memberLevel.setText(member == null ? "" : member.level);
+        tv_balance.setText(String.format("%.2f", member == null ? 0 : member.balance));
+        tv_yhj.setText(String.valueOf(member == null ? 0 : member.couponCount));
+        tv_collection.setText(String.valueOf(member == null ? 0 : member.collectionCount));
+        tv_bespeak.setText(String.valueOf(member == null ? 0 : member.bespeakCount));
+        tv_recharge_integral.setText(String.valueOf(member == null ? 0 : member.integral));
+        tv_signinNumber.setText(String.valueOf(member == null ? 0 : member.signinNumber));
+    }
+
+    /** Fills the three car slots in order; the others offer to add a car. */
+    private void showCars(List<JsonCarInfo.CarInfo> cars) {
+        if (tv_car1 == null) {
+            return;
+        }
+        TextView[] names = {tv_car1, tv_car2, tv_car3};
+        ImageView[] images = {iv_car1, iv_car2, iv_car3};
+        for (int i = 0; i < names.length; i++) {
+            if (cars != null && i < cars.size()) {
+                names[i].setText(cars.get(i).plateno);
+                images[i].setImageResource(R.mipmap.success_car);
+            } else {
+                names[i].setText("添加车辆");
+                images[i].setImageDrawable(null);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_suerName:
+            case R.id.iv_userhard:
+                if (App.getInstance().getToken() == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
+                    startActivity(new Intent(getActivity(), UnrealizedActivity.class));
+                }
+                break;
+            default:
+                // settings, the charging FAQ, bookings, the invoice history, adding a car and the
+                // other entries: their screens are not in the app yet
+                startActivity(new Intent(getActivity(), UnrealizedActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+}
