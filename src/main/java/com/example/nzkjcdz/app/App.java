@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.example.nzkjcdz.constant.Constants;
+import com.example.nzkjcdz.db.DaoMaster;
+import com.example.nzkjcdz.db.DaoSession;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.utils.SPUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,6 +20,9 @@ public class App extends Application {
 
     /** The current city; "全国" means all of the country. */
     public String cityName = "全国";
+
+    /** The local database (seen messages). */
+    public DaoSession daoSession;
 
     private String token;
     private PersonInfo personInfo;
@@ -36,6 +41,7 @@ public class App extends Application {
             Constants.SELLERNO = sellerNo;
         }
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "nzkjcdz.db").getWritableDb()).newSession();
     }
 
     /** Screens start activities from this context too, so each start gets a task of its own. */
