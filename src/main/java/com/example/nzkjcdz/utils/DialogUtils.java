@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
+import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 
 /**
@@ -43,6 +45,21 @@ public class DialogUtils {
             });
         }
         builder.show();
+    }
+
+    /**
+     * Offers the new version; version is the one shown as the installed one. Without cancelText
+     * (a forced update) the dialog cannot be declined.
+     */
+    public void showUpdateVersion(Activity activity, String version, String depict, String okText, String cancelText) {
+        showDialog(activity, "发现新版本", "当前版本：" + version + "\n" + depict, okText, cancelText);
+    }
+
+    /** The download's dialog: its view holds the progress (horizontalProgressBar) and bt_install. */
+    public View showUpdateDialog(Activity activity) {
+        View view = View.inflate(activity, R.layout.dialog_update, null);
+        new AlertDialog.Builder(activity).setTitle("正在下载").setView(view).show();
+        return view;
     }
 
     /** The login is no longer valid (failReason 40102): offers to log in again. */

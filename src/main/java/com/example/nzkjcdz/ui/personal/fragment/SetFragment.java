@@ -187,6 +187,8 @@ public class SetFragment extends BaseFragment
 			//连续点击标题五次
 			case R.id.tv_title:
 				HideClick hide = new HideClick();
+				// Counted here: the thread may not have run yet when the count is checked below.
+				hide.sIsAlive++;
 				hide.start();
 				//点击次数大于等于五
 				if (hide.sIsAlive >= 5)
@@ -588,7 +590,6 @@ public class SetFragment extends BaseFragment
 		@Override
 		public void run()
 		{
-			sIsAlive++;
 			Log.i("wxc", "点了    " + sIsAlive);
 			
 			try
