@@ -3,6 +3,7 @@ package com.example.nzkjcdz.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
@@ -13,6 +14,7 @@ import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 public class DialogUtils {
 
     private OnDialogClickListener listener;
+    private OnClickDiglog dialogClick;
 
     public interface OnDialogClickListener {
         void onSave();
@@ -58,5 +60,33 @@ public class DialogUtils {
                     }
                 })
                 .setNegativeButton("取消", null).show();
+    }
+
+    /** Hears the receipt dialog: its button (onClick) or its closing otherwise (onClose). */
+    public interface OnClickDiglog {
+        void onClick();
+
+        void onClose();
+    }
+
+    public void setDialogOnClick(OnClickDiglog dialogClick) {
+        this.dialogClick = dialogClick;
+    }
+
+    /** A result with an icon and one button; back or a tap outside closes it. */
+    public void showReceiptDialog(Activity activity, String title, String buttonText, Drawable icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title)
+                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (dialogClick != null) dialogClick.onClick();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (dialogClick != null) dialogClick.onClose();
+                    }
+                }).show();
     }
 }

@@ -1,0 +1,46 @@
+package com.example.nzkjcdz.ui.invoicebillhistory;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * A gap of the given height (px) and colour below each row of a list; orientation 0 is a vertical
+ * list, any other value a horizontal one (the gap is then at the right of each item).
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int orientation;
+    private final int size;
+    private final Paint paint = new Paint();
+
+    public DividerItemDecoration(Context context, int orientation, int size, int color) {
+        this.orientation = orientation;
+        this.size = size;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == 0) {
+            outRect.set(0, 0, 0, size);
+        } else {
+            outRect.set(0, 0, size, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (orientation == 0) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            } else {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            }
+        }
+    }
+}
