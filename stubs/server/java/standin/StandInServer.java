@@ -33,6 +33,7 @@ public class StandInServer {
 
     public final Accounts accounts;
     public final Settings settings;
+    public final Invoices invoices;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -44,6 +45,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
         settings = new Settings(this);
+        invoices = new Invoices(this);
     }
 
     public static StandInServer start(int port) throws IOException {
