@@ -16,6 +16,8 @@ import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
+import com.example.nzkjcdz.ui.personal.activity.SetActivity;
 import com.example.nzkjcdz.ui.personal.bean.JsonCarInfo;
 import com.example.nzkjcdz.ui.personal.bean.JsonMemberInfo;
 import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
@@ -216,9 +218,15 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), UnrealizedActivity.class));
                 }
                 break;
+            case R.id.rl_setting:
+                startActivity(new Intent(getActivity(), SetActivity.class));
+                break;
+            case R.id.rl_billrecord:
+                startActivity(new Intent(getActivity(), MyInvoiceHistoryActivity.class));
+                break;
             default:
-                // settings, the charging FAQ, bookings, the invoice history, adding a car and the
-                // other entries: their screens are not in the app yet
+                // the charging FAQ, bookings, adding a car and the other entries: their screens
+                // are not in the app yet
                 startActivity(new Intent(getActivity(), UnrealizedActivity.class));
                 break;
         }
