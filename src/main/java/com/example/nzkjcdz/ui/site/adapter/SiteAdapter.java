@@ -1,0 +1,27 @@
+package com.example.nzkjcdz.ui.site.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.ui.site.bean.SiteInfo;
+
+/**
+ * One station a row: name, address and distance.
+ */
+public class SiteAdapter extends BGARecyclerViewAdapter<SiteInfo> {
+
+    public SiteAdapter(RecyclerView recyclerView, int itemLayoutId) {
+        super(recyclerView, itemLayoutId);
+    }
+
+    @Override
+    protected void fillData(BGAViewHolderHelper helper, int position, SiteInfo model) {
+        helper.setText(R.id.tv_name, model.name);
+        helper.setText(R.id.tv_address, model.address);
+        helper.setText(R.id.tv_distance, TextUtils.isEmpty(model.distance) ? "" : model.distance + "km");
+    }
+}
