@@ -34,6 +34,7 @@ public class StandInServer {
     public final Accounts accounts;
     public final Settings settings;
     public final Invoices invoices;
+    public final Sites sites;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -46,6 +47,7 @@ public class StandInServer {
         accounts = new Accounts(this);
         settings = new Settings(this);
         invoices = new Invoices(this);
+        sites = new Sites(this);
     }
 
     public static StandInServer start(int port) throws IOException {
