@@ -45,6 +45,11 @@ public class DialogUtils {
         builder.show();
     }
 
+    /** The balance dialog of the scan: top up (onSave) or the other choice (onCancel). */
+    public void MoneyDialog(Activity activity, String title, String msg, String okText, String cancelText) {
+        showDialog(activity, title, msg, okText, cancelText);
+    }
+
     /** The login is no longer valid (failReason 40102): offers to log in again. */
     public static void show20Dialog(final Activity activity) {
         if (activity == null || activity.isFinishing()) {

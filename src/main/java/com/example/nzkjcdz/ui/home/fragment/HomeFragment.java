@@ -11,12 +11,14 @@ import android.widget.RadioGroup;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
 import com.example.nzkjcdz.ui.service.fragment.ServiceFragment;
 import com.example.nzkjcdz.view.NoScrollViewPager;
 
 /**
  * The home tabs: the home page, the services and the personal page in a pager that does not swipe,
- * switched by the tab bar. The community tab has no screen yet.
+ * switched by the tab bar. The community tab has no screen yet; the scan button opens the scan
+ * for charging.
  */
 public class HomeFragment extends BaseFragment {
 
@@ -80,6 +82,10 @@ public class HomeFragment extends BaseFragment {
             case R.id.rb_community:
                 showPage(mViewPager.getCurrentItem());
                 startActivity(new Intent(getActivity(), UnrealizedActivity.class));
+                break;
+            case R.id.iv_scan:
+                // any mark but "0" is the charge flow
+                startActivity(new Intent(getActivity(), ScanActivity.class).putExtra("mark", "1"));
                 break;
             case R.id.ll_personal:
             case R.id.rb_personal:

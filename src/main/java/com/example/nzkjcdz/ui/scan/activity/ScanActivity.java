@@ -215,6 +215,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 public void onClick(View v) {
                     String pileNo = mEtNum.getText().toString().trim();
                     String nunNo = mEtNunNo.getText().toString().trim();
+                    isGW = false;
                     commitNum(pileNo, nunNo);
                     if (null != mPopupWindow) {
                         mPopupWindow.dismiss();
@@ -641,6 +642,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             Utils.out("二维码",result);
             inactivityTimer.onActivity();
             vibrate();// 振动
+            isGW = false;
             result = result.trim();
             // For mark "0" nothing is sent to the server. The trimmed text is handed back with
             // result code 1 and the screen closes.
