@@ -35,6 +35,7 @@ public class StandInServer {
     public final Settings settings;
     public final Invoices invoices;
     public final Sites sites;
+    public final Piles piles;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -48,6 +49,7 @@ public class StandInServer {
         settings = new Settings(this);
         invoices = new Invoices(this);
         sites = new Sites(this);
+        piles = new Piles(this);
     }
 
     public static StandInServer start(int port) throws IOException {

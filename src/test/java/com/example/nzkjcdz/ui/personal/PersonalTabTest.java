@@ -19,6 +19,8 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
+import com.example.nzkjcdz.ui.personal.activity.SetActivity;
 import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,6 +89,10 @@ public class PersonalTabTest {
         StandIn.waitFor(() -> "粤B67890".equals(text(home, R.id.tv_car2)));
 
         click(home, R.id.rl_setting);
+        assertEquals(SetActivity.class.getName(), next(home));
+        click(home, R.id.rl_billrecord);
+        assertEquals(MyInvoiceHistoryActivity.class.getName(), next(home));
+        click(home, R.id.rl_statistics);
         assertEquals(UnrealizedActivity.class.getName(), next(home));
     }
 
