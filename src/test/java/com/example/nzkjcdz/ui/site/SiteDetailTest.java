@@ -19,7 +19,7 @@ import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
-import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
 import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
 
 import org.junit.Rule;
@@ -81,7 +81,9 @@ public class SiteDetailTest {
 
         activity.findViewById(R.id.rl_scan).performClick();
         AppRunner.idle();
-        assertEquals(UnrealizedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("1", scan.getStringExtra("mark"));
     }
 
     @Test

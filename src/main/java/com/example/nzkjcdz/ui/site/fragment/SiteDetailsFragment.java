@@ -17,6 +17,7 @@ import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
 import com.example.nzkjcdz.ui.site.bean.SiteDetailInfo;
 import com.example.nzkjcdz.ui.site.bean.SiteInfo;
 import com.example.nzkjcdz.utils.DialogUtils;
@@ -185,6 +186,9 @@ public class SiteDetailsFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.rl_collection:
                 collect();
+                break;
+            case R.id.rl_scan:
+                startActivity(new Intent(getActivity(), ScanActivity.class).putExtra("mark", "1"));
                 break;
             default:
                 startActivity(new Intent(getActivity(), UnrealizedActivity.class));
