@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -80,6 +81,11 @@ public class Accounts {
         member.name = memberNo;
         members.put(memberNo, member);
         return member;
+    }
+
+    /** All members. */
+    public Collection<Member> all() {
+        return members.values();
     }
 
     public Member find(String memberNo) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.example.nzkjcdz.constant.Constants;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.utils.SPUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -35,6 +36,8 @@ public class App extends Application {
         if (sellerNo != null) {
             Constants.SELLERNO = sellerNo;
         }
+        // Sets RequestURL.URL to the stored address before any request, for the pictures read from it.
+        HttpSocket.getBaseUrl();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 

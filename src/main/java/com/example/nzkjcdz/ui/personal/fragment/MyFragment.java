@@ -16,6 +16,7 @@ import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.personal.activity.AddCarActivity;
 import com.example.nzkjcdz.ui.personal.bean.JsonCarInfo;
 import com.example.nzkjcdz.ui.personal.bean.JsonMemberInfo;
 import com.example.nzkjcdz.ui.personal.event.RefreshMyEvent;
@@ -72,6 +73,8 @@ public class MyFragment extends BaseFragment {
 
     /** The token whose member shows; null: the logged-out page. */
     private String shownToken;
+    /** How many car slots are filled. */
+    private int carCount;
 
     @Override
     protected int getLayoutResource() {
@@ -192,6 +195,7 @@ public class MyFragment extends BaseFragment {
         if (tv_car1 == null) {
             return;
         }
+        carCount = cars == null ? 0 : cars.size();
         TextView[] names = {tv_car1, tv_car2, tv_car3};
         ImageView[] images = {iv_car1, iv_car2, iv_car3};
         for (int i = 0; i < names.length; i++) {
@@ -216,12 +220,29 @@ public class MyFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), UnrealizedActivity.class));
                 }
                 break;
+            case R.id.rl_car:
+                startActivity(new Intent(getActivity(), AddCarActivity.class));
+                break;
+            case R.id.rl_add_car1:
+                openCarSlot(0);
+                break;
+            case R.id.rl_add_car2:
+                openCarSlot(1);
+                break;
+            case R.id.rl_add_car3:
+                openCarSlot(2);
+                break;
             default:
-                // settings, the charging FAQ, bookings, the invoice history, adding a car and the
-                // other entries: their screens are not in the app yet
+                // settings, the charging FAQ, bookings, the invoice history and the other entries:
+                // their screens are not in the app yet
                 startActivity(new Intent(getActivity(), UnrealizedActivity.class));
                 break;
         }
+    }
+
+    /** An empty slot adds a car; a filled one would show the car, which the app cannot yet. */
+    private void openCarSlot(int slot) {
+        startActivity(new Intent(getActivity(), slot < carCount ? UnrealizedActivity.class : AddCarActivity.class));
     }
 
     @Override
