@@ -36,6 +36,7 @@ public class StandInServer {
     public final Invoices invoices;
     public final Sites sites;
     public final Piles piles;
+    public final Cars cars;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -50,6 +51,7 @@ public class StandInServer {
         invoices = new Invoices(this);
         sites = new Sites(this);
         piles = new Piles(this);
+        cars = new Cars(this);
     }
 
     public static StandInServer start(int port) throws IOException {

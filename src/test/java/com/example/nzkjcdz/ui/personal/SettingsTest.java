@@ -77,6 +77,7 @@ public class SettingsTest {
     public void showsTheVersionAndClearsTheImageCache() throws Exception {
         File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
         cache.mkdirs();
+        ImageLoader.getInstance().clearDiskCache(); // the loader lives on from earlier tests
         Files.write(new File(cache, "picture").toPath(), new byte[2048]);
         Activity set = openSettings();
         assertEquals("5.0.8", text(set, R.id.tv_versions));
