@@ -32,6 +32,7 @@ public class StandInServer {
     private final Map<String, RawApi> raws = new ConcurrentHashMap<>();
 
     public final Accounts accounts;
+    public final Feedbacks feedbacks;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -42,6 +43,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
+        feedbacks = new Feedbacks(this);
     }
 
     public static StandInServer start(int port) throws IOException {

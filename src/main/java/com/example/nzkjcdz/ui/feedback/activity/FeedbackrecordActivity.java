@@ -106,8 +106,8 @@ public class FeedbackrecordActivity extends BaseActivity {
     private  Uri cropImageUri;
 
     /**
-     * Set to true once an image has been cropped, and nothing shown sets it back; from then on
-     * ll_send sends without the five-character check.
+     * True from the crop of an image until its reply has been answered; meanwhile ll_send sends
+     * without the five-character check.
      */
     private boolean selectAvatar = false;//是否已选择图片
     private String ImageUriPaths;
@@ -309,6 +309,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                         }
                         // Cleared even on failure, so the next send does not repeat the image.
                         ImageUriPaths="";
+                        FeedbackrecordActivity.this.selectAvatar = false;
                     }
 
                     @Override
@@ -318,6 +319,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                             // Cleared before parsing, so no outcome of this reply resends the
                             // image.
                             ImageUriPaths="";
+                            FeedbackrecordActivity.this.selectAvatar = false;
                             if (!TextUtils.isEmpty(s)) {
                                 JsonDeleteReord json = new Gson().fromJson(s.trim().toString(),
                                         new TypeToken<JsonDeleteReord>() {
