@@ -37,6 +37,7 @@ public class StandInServer {
     public final Sites sites;
     public final Piles piles;
     public final Cars cars;
+    public final Feedbacks feedbacks;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -52,6 +53,7 @@ public class StandInServer {
         sites = new Sites(this);
         piles = new Piles(this);
         cars = new Cars(this);
+        feedbacks = new Feedbacks(this);
     }
 
     public static StandInServer start(int port) throws IOException {

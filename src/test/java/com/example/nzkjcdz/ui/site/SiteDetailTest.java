@@ -20,6 +20,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
+import com.example.nzkjcdz.ui.site.activity.FeedbackActivity;
 import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
 
 import org.junit.Rule;
@@ -84,6 +85,11 @@ public class SiteDetailTest {
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("1", scan.getStringExtra("mark"));
+        activity.findViewById(R.id.rl_site_fix_error).performClick();
+        AppRunner.idle();
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("1001", feedback.getStringExtra("siteId"));
     }
 
     @Test

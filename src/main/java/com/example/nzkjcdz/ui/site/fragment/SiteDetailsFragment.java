@@ -18,6 +18,7 @@ import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
+import com.example.nzkjcdz.ui.site.activity.FeedbackActivity;
 import com.example.nzkjcdz.ui.site.bean.SiteDetailInfo;
 import com.example.nzkjcdz.ui.site.bean.SiteInfo;
 import com.example.nzkjcdz.utils.DialogUtils;
@@ -186,6 +187,10 @@ public class SiteDetailsFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.rl_collection:
                 collect();
+                break;
+            case R.id.rl_site_fix_error:
+                startActivity(new Intent(getActivity(), FeedbackActivity.class).putExtra("type", "0")
+                        .putExtra("siteId", siteId));
                 break;
             case R.id.rl_scan:
                 startActivity(new Intent(getActivity(), ScanActivity.class).putExtra("mark", "1"));
