@@ -33,6 +33,12 @@ public class StandInServer {
 
     public final Accounts accounts;
     public final Messages messages;
+    public final Settings settings;
+    public final Invoices invoices;
+    public final Sites sites;
+    public final Piles piles;
+    public final Cars cars;
+    public final Feedbacks feedbacks;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -44,6 +50,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
         messages = new Messages(this);
+        settings = new Settings(this);
+        invoices = new Invoices(this);
+        sites = new Sites(this);
+        piles = new Piles(this);
+        cars = new Cars(this);
+        feedbacks = new Feedbacks(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -1,11 +1,15 @@
 package com.example.nzkjcdz;
 
+import android.support.v4.content.FileProvider;
+
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.utils.SPUtils;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Accounts;
@@ -21,6 +25,10 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Each test is a new phone with its own storage; FileProvider keeps the last one's paths.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         server = StandInServer.start(0);
         SPUtils.setSharedStringData(App.getInstance(), "url", "127.0.0.1");
         SPUtils.setSharedStringData(App.getInstance(), "port", String.valueOf(server.port()));

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.ui.kf.activity.KfActivity;
 import com.example.nzkjcdz.ui.question.activity.QuestionActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaqAndServiceTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
 
     /** Each row and the answer page it opens. */
     private static final Object[][] ROWS = {
@@ -59,8 +66,13 @@ public class FaqAndServiceTest {
     }
 
     @Test
-    public void customerServiceDialsAndOpensQq() {
+    public void customerServiceShowsTheSellersServiceDialsAndOpensQq() {
         Activity kf = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), KfActivity.class));
+        TextView desc = kf.findViewById(R.id.tv_appServiceDesc);
+        ImageView picture = kf.findViewById(R.id.iv_appServiceImg);
+        StandIn.waitFor(() -> desc.getText().length() > 0 && picture.getDrawable() != null);
+        assertEquals("客服在线时间 8:00-22:00，充电中遇到问题可随时联系我们。", desc.getText().toString());
+
         Intent dial = click(kf, R.id.ll_kf_call);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-00000000", dial.getDataString());
