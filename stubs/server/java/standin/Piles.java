@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The operator's piles and guns as the scan reaches them: querChargeRealy (may the member charge
  * at this pile and gun), queryQrcodeData (the gun of a state-grid code), queryGunListIsFree (the
- * guns of a pile). Stations, piles and guns are seeded from piles.json.
+ * guns of a pile). Stations (with their prices, yuan), piles (with their power, kW, and voltage,
+ * V) and guns are seeded from piles.json; a gun that is charging (Charging) is busy.
  */
 public class Piles {
 
@@ -23,6 +24,10 @@ public class Piles {
     public static class Station {
         public String stationId;
         public String stationName;
+        public String electricityPrice;
+        public String servicePrice;
+        public String appointPrice;
+        public String parkingPrice;
         public List<Pile> piles;
     }
 
@@ -30,6 +35,9 @@ public class Piles {
         public String pileId;
         public String pileNo;
         public boolean open;
+        public boolean fast;
+        public double power;
+        public double voltage;
         public List<Gun> guns;
     }
 
@@ -85,11 +93,7 @@ public class Piles {
         } else {
             pile = pile(pileNo);
             if (pile != null && !anyGun) {
-                for (Gun g : pile.guns) {
-                    if (number(g.gunNo).equals(number(gunNo))) {
-                        gun = g;
-                    }
-                }
+                gun = gun(pile, gunNo);
             }
         }
         if (pile == null || gun == null && !anyGun) {
@@ -180,6 +184,26 @@ public class Piles {
         return null;
     }
 
+    /** The pile of the id (pileId), or null. */
+    Pile pileById(String pileId) {
+        for (Pile pile : allPiles()) {
+            if (pile.pileId.equals(pileId)) {
+                return pile;
+            }
+        }
+        return null;
+    }
+
+    /** The pile's gun of the number, or null. */
+    static Gun gun(Pile pile, String gunNo) {
+        for (Gun g : pile.guns) {
+            if (number(g.gunNo).equals(number(gunNo))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
     private Pile pileOf(Gun gun) {
         for (Pile pile : allPiles()) {
             if (pile.guns.contains(gun)) {
@@ -189,7 +213,7 @@ public class Piles {
         return null;
     }
 
-    private Station stationOf(Pile pile) {
+    Station stationOf(Pile pile) {
         for (Station station : stations) {
             if (station.piles.contains(pile)) {
                 return station;

@@ -38,6 +38,7 @@ public class StandInServer {
     public final Piles piles;
     public final Cars cars;
     public final Feedbacks feedbacks;
+    public final Charging charging;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -54,6 +55,7 @@ public class StandInServer {
         piles = new Piles(this);
         cars = new Cars(this);
         feedbacks = new Feedbacks(this);
+        charging = new Charging(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -4,34 +4,32 @@ import android.view.View;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
-import com.example.nzkjcdz.view.TitleBarLayout;
+import com.example.nzkjcdz.ui.site.fragment.TerminalDetailsFragment;
 
 /**
- * The details of a gun (extras "pileid", "gunno", "GW"), opened by the scan and the gun choice.
- * Only its title so far.
+ * The details of a gun, opened by the scan and the gun choice: hosts TerminalDetailsFragment with
+ * this intent's extras ("pileid", "gunno", "GW") as its arguments.
  */
 public class TerminalDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        TitleBarLayout titleBar = findViewById(R.id.titleBar);
-        titleBar.setTitle("终端详情");
-        titleBar.setBackVisibility(View.VISIBLE);
-        titleBar.setBackOnClick(this);
+        TerminalDetailsFragment fragment = new TerminalDetailsFragment();
+        fragment.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().replace(R.id.set, fragment).commit();
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_terminal_details;
+        return R.layout.activity_collection;
     }
 
     @Override
     protected View getTitleBar() {
-        return findViewById(R.id.titleBar);
+        return null;
     }
 
     @Override
     public void onClick(View v) {
-        finish();
     }
 }
