@@ -151,7 +151,7 @@ public class ScanChargeTest {
         Activity select = AppRunner.start(choice);
         TextView site = select.findViewById(R.id.tv_site_name);
         StandIn.waitFor(() -> site.getText().length() > 0);
-        assertEquals("星途能源高新园充电站", site.getText().toString());
+        assertEquals("北京中关村充电站", site.getText().toString());
         RecyclerView list = select.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("充电中", ((TextView) list.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
