@@ -39,6 +39,8 @@ public class StandInServer {
     public final Piles piles;
     public final Cars cars;
     public final Feedbacks feedbacks;
+    public final Home home;
+    public final Bookings bookings;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -56,6 +58,8 @@ public class StandInServer {
         piles = new Piles(this);
         cars = new Cars(this);
         feedbacks = new Feedbacks(this);
+        home = new Home(this);
+        bookings = new Bookings(this);
     }
 
     public static StandInServer start(int port) throws IOException {

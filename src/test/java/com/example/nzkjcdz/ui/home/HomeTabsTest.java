@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.welcome.activity.WelcomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
+
+    /** The home page loads from the server. */
+    @Rule
+    public StandIn standIn = new StandIn();
 
     private Activity startApp() {
         return AppRunner.follow(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));

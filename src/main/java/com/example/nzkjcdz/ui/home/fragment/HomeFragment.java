@@ -34,7 +34,7 @@ public class HomeFragment extends BaseFragment {
     RadioButton rb_community;
     RadioButton rb_personal;
 
-    private final Fragment[] pages = {new Fragment(), new ServiceFragment(), new MyFragment()};
+    private final Fragment[] pages = {new HomePageFragmentTest(), new ServiceFragment(), new MyFragment()};
 
     @Override
     protected int getLayoutResource() {
@@ -58,8 +58,8 @@ public class HomeFragment extends BaseFragment {
         showPage(0);
     }
 
-    /** Shows the page and checks its tab. */
-    private void showPage(int page) {
+    /** Shows the page and checks its tab (the home page's service entry shows page 1). */
+    void showPage(int page) {
         mViewPager.setCurrentItem(page, false);
         RadioButton[] tabs = {rb_home, rb_service, rb_personal};
         for (int i = 0; i < tabs.length; i++) {

@@ -15,6 +15,7 @@ import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
+import com.example.nzkjcdz.ui.bespeak.activity.BespeakDetailsActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
 import com.example.nzkjcdz.ui.personal.activity.AddCarActivity;
@@ -244,8 +245,11 @@ public class MyFragment extends BaseFragment {
             case R.id.rl_add_car3:
                 openCarSlot(2);
                 break;
+            case R.id.ll_bespeak:
+                BespeakDetailsActivity.openCurrent(this);
+                break;
             default:
-                // bookings and the other entries: their screens are not in the app yet
+                // the other entries: their screens are not in the app yet
                 startActivity(new Intent(getActivity(), UnrealizedActivity.class));
                 break;
         }
