@@ -40,6 +40,8 @@ public class StandInServer {
     public final Cars cars;
     public final Feedbacks feedbacks;
     public final Charging charging;
+    public final Home home;
+    public final Bookings bookings;
 
     public interface RawApi {
         /** Returns the bytes to send for the path, or null for 404. */
@@ -58,6 +60,8 @@ public class StandInServer {
         cars = new Cars(this);
         feedbacks = new Feedbacks(this);
         charging = new Charging(this);
+        home = new Home(this);
+        bookings = new Bookings(this);
     }
 
     public static StandInServer start(int port) throws IOException {
