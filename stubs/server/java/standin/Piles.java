@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The operator's piles and guns as the scan reaches them: querChargeRealy (may the member charge
+ * Stands in for the operator's piles and guns as the scan reaches them: querChargeRealy (may the member charge
  * at this pile and gun), queryQrcodeData (the gun of a state-grid code), queryGunListIsFree (the
  * guns of a pile). Stations (with their prices, yuan), piles (with their power, kW, and voltage,
  * V) and guns are seeded from piles.json; a gun that is charging (Charging) is busy.

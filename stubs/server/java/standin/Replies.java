@@ -10,7 +10,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The reply forms the app reads: failReason 0 for success, else a code and a message.
+ * Part of the stand-in for the operator's server: the reply forms the app reads (failReason 0 for
+ * success, else a code and a message), request fields and the seed files.
  */
 public final class Replies {
 
