@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -40,11 +39,7 @@ public class Home {
         server.register("updatePageView", request -> updatePageView());
         server.register("cityList", request -> cityList());
         server.register("reservationConstruction", this::reservationConstruction);
-        server.registerRaw("/home/", path -> {
-            try (InputStream in = Home.class.getResourceAsStream("/standin" + path)) {
-                return in == null ? null : StandInServer.read(in);
-            }
-        });
+        server.registerSeedFiles("/home/");
     }
 
     private String picture(String name) {

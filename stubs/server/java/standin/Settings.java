@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,11 +43,7 @@ public class Settings {
         server.register("getNewAppAppVersionTwo", this::newestVersion);
         server.register("logoutTwo", this::logout);
         server.registerRaw(FILES, files::get);
-        server.registerRaw("/settings/", path -> {
-            try (InputStream in = Settings.class.getResourceAsStream("/standin" + path)) {
-                return in == null ? null : StandInServer.read(in);
-            }
-        });
+        server.registerSeedFiles("/settings/");
     }
 
     /** Releases a version of the app for the type ("Android"): its record and its package. */

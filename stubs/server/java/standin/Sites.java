@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,11 +41,7 @@ public class Sites {
         server.register("collectTwo", request -> collect(request, true));
         server.register("cancelCollectTwo", request -> collect(request, false));
         server.register("inputtips", this::inputtips);
-        server.registerRaw("/sites/", path -> {
-            try (InputStream in = Sites.class.getResourceAsStream("/standin" + path)) {
-                return in == null ? null : StandInServer.read(in);
-            }
-        });
+        server.registerSeedFiles("/sites/");
     }
 
     public JsonObject find(String id) {

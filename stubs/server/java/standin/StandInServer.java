@@ -87,6 +87,15 @@ public class StandInServer {
         raws.put(pathPrefix, api);
     }
 
+    /** Serves the seed files under the path prefix (stubs/server/seed/standin/<prefix>...) by GET. */
+    public void registerSeedFiles(String pathPrefix) {
+        registerRaw(pathPrefix, path -> {
+            try (InputStream in = StandInServer.class.getResourceAsStream("/standin" + path)) {
+                return in == null ? null : read(in);
+            }
+        });
+    }
+
     /** The address the app reaches this server at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
