@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the operator's member accounts and its SMS gateway: members, their tokens and cars,
  * the codes "sent" by SMS (logged and kept here); loginTwo, idCodeTwo, registTwo, passWordModify,
- * getMemberInfo, getCarInfo.
+ * getMemberInfo (its collection count is the number of stations in Sites that the member collects), getCarInfo.
  */
 public class Accounts {
 
@@ -40,7 +40,6 @@ public class Accounts {
         public int memberType = 1;
         public boolean izLeaguer;
         public int couponCount;
-        public int collectionCount;
         public int bespeakCount;
         public int integral;
         public int signinNumber;
@@ -63,8 +62,10 @@ public class Accounts {
     /** The last SMS code sent to each phone. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final StandInServer server;
 
     Accounts(StandInServer server) {
+        this.server = server;
         server.register("loginTwo", this::login);
         server.register("idCodeTwo", this::idCode);
         server.register("registTwo", this::regist);
@@ -208,7 +209,7 @@ public class Accounts {
         return reply;
     }
 
-    private static JsonObject memberInfo(Member member) {
+    private JsonObject memberInfo(Member member) {
         JsonObject info = new JsonObject();
         info.addProperty("memberNo", member.memberNo);
         info.addProperty("name", member.name);
@@ -217,7 +218,7 @@ public class Accounts {
         info.addProperty("memberType", member.memberType);
         info.addProperty("izLeaguer", member.izLeaguer);
         info.addProperty("couponCount", member.couponCount);
-        info.addProperty("collectionCount", member.collectionCount);
+        info.addProperty("collectionCount", server.sites.collected(member).size());
         info.addProperty("bespeakCount", member.bespeakCount);
         info.addProperty("integral", member.integral);
         info.addProperty("signinNumber", member.signinNumber);

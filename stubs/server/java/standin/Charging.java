@@ -125,11 +125,11 @@ public class Charging {
         if (member == null) {
             return Replies.tokenInvalid();
         }
-        Piles.Pile pile = server.piles.pileById(Replies.text(request, "pileId"));
-        Piles.Gun gun = pile == null ? null : Piles.gun(pile, Replies.text(request, "gunNo"));
+        Piles.Gun gun = server.piles.gunOf(request);
         if (gun == null) {
             return Replies.fail(50501, "未找到该终端");
         }
+        Piles.Pile pile = server.piles.pileOf(gun);
         Piles.Station station = server.piles.stationOf(pile);
         JsonObject reply = Replies.ok();
         reply.addProperty("stationId", station.stationId);
@@ -153,11 +153,11 @@ public class Charging {
         if (member == null) {
             return Replies.tokenInvalid();
         }
-        Piles.Pile pile = server.piles.pileById(Replies.text(request, "pileId"));
-        Piles.Gun gun = pile == null ? null : Piles.gun(pile, Replies.text(request, "gunNo"));
+        Piles.Gun gun = server.piles.gunOf(request);
         if (gun == null) {
             return Replies.fail(50501, "未找到该终端");
         }
+        Piles.Pile pile = server.piles.pileOf(gun);
         if (!pile.open) {
             return Replies.fail(50504, "桩暂不开放");
         }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 /**
  * Stands in for the operator's piles and guns as the scan reaches them: querChargeRealy (may the member charge
@@ -82,13 +83,7 @@ public class Piles {
         Gun gun = null;
         if (pileNo == null || pileNo.isEmpty()) {
             // state-grid and 17-digit codes name the gun alone
-            for (Pile p : allPiles()) {
-                for (Gun g : p.guns) {
-                    if (g.connectorID != null && g.connectorID.equals(gunNo)) {
-                        gun = g;
-                    }
-                }
-            }
+            gun = gunOfConnector(gunNo);
             pile = pileOf(gun);
         } else {
             pile = pile(pileNo);
@@ -195,7 +190,7 @@ public class Piles {
     }
 
     /** The pile's gun of the number, or null. */
-    static Gun gun(Pile pile, String gunNo) {
+    private static Gun gun(Pile pile, String gunNo) {
         for (Gun g : pile.guns) {
             if (number(g.gunNo).equals(number(gunNo))) {
                 return g;
@@ -204,7 +199,22 @@ public class Piles {
         return null;
     }
 
-    private Pile pileOf(Gun gun) {
+    /**
+     * The gun that a request names: the pile's (pileId) gun of the number (gunNo), or, for a
+     * state-grid code (GW), the gun whose connector id gunNo carries; null if none.
+     */
+    Gun gunOf(JsonObject request) {
+        Pile pile = pileById(Replies.text(request, "pileId"));
+        Gun gun = pile == null ? null : gun(pile, Replies.text(request, "gunNo"));
+        String gw = Replies.text(request, "GW");
+        return gun != null || gw == null || gw.isEmpty() ? gun : gunOfConnector(Replies.text(request, "gunNo"));
+    }
+
+    private Gun gunOfConnector(String connectorID) {
+        return gunWhere(gun -> gun.connectorID != null && gun.connectorID.equals(connectorID));
+    }
+
+    Pile pileOf(Gun gun) {
         for (Pile pile : allPiles()) {
             if (pile.guns.contains(gun)) {
                 return pile;
@@ -223,9 +233,13 @@ public class Piles {
     }
 
     private Gun gunOfCode(String code) {
+        return gunWhere(gun -> gun.qrCode != null && gun.qrCode.equals(code));
+    }
+
+    private Gun gunWhere(Predicate<Gun> test) {
         for (Pile pile : allPiles()) {
             for (Gun gun : pile.guns) {
-                if (gun.qrCode != null && gun.qrCode.equals(code)) {
+                if (test.test(gun)) {
                     return gun;
                 }
             }

@@ -69,7 +69,6 @@ public class PersonalTabTest {
         member.level = "黄金会员";
         member.balance = 88.5;
         member.couponCount = 2;
-        member.collectionCount = 3;
         member.bespeakCount = 1;
         member.integral = 120;
         member.cars.add(car("粤B12345"));
@@ -80,7 +79,7 @@ public class PersonalTabTest {
         assertEquals("黄金会员", text(home, R.id.tv_memberLevel));
         assertEquals("88.50", text(home, R.id.tv_balance));
         assertEquals("2", text(home, R.id.tv_yhj));
-        assertEquals("3", text(home, R.id.tv_collection));
+        assertEquals("0", text(home, R.id.tv_collection));
         assertEquals("1", text(home, R.id.tv_bespeak));
         assertEquals("120", text(home, R.id.tv_recharge_integral));
         assertEquals("添加车辆", text(home, R.id.tv_car2));

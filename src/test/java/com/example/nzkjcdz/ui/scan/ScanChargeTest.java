@@ -187,11 +187,27 @@ public class ScanChargeTest {
     }
 
     @Test
-    public void aStateGridCodeIsResolvedToItsGun() {
+    public void aStateGridCodeLeadsToItsGunsDetailsAChargeAndItsBill() throws Exception {
         loginWith(100);
-        scan("1").handleDecode("hlht://123456789012.MA01H3BQ2/");
-        assertTerminal(nextStarted(), "2002", "12345678901234567", "hlht://123456789012.MA01H3BQ2/");
+        pointCameraAt(scan("1"), "hlht://123456789012.MA01H3BQ2/");
+        Intent intent = nextStarted();
+        assertTerminal(intent, "2002", "12345678901234567", "hlht://123456789012.MA01H3BQ2/");
         assertEquals("", standIn.server.piles.last.get("querChargeRealy").get("pileNo").getAsString());
+
+        Activity details = AppRunner.start(intent);
+        TextView gunName = details.findViewById(R.id.tv_gun_name);
+        StandIn.waitFor(() -> gunName.getText().length() > 0);
+        assertEquals("88002号桩1号枪", gunName.getText().toString());
+        click(details.findViewById(R.id.bt_openCharge));
+        StandIn.waitFor(details::isFinishing);
+        Activity charge = AppRunner.start(shadowOf(details).getNextStartedActivity());
+        TextView soc = charge.findViewById(R.id.tv_soc);
+        StandIn.waitFor(() -> soc.getText().length() > 0);
+        assertTrue(standIn.server.piles.stations.get(1).piles.get(1).guns.get(0).busy);
+        click(charge.findViewById(R.id.btn_stop));
+        StandIn.waitFor(() -> charge.findViewById(R.id.tv_stationname) != null
+                && "北京国贸充电站".equals(((TextView) charge.findViewById(R.id.tv_stationname)).getText().toString()));
+        assertFalse(standIn.server.piles.stations.get(1).piles.get(1).guns.get(0).busy);
     }
 
     @Test

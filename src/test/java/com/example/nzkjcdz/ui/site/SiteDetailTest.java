@@ -19,6 +19,7 @@ import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.kf.activity.KfActivity;
 import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
 import com.example.nzkjcdz.ui.site.activity.FeedbackActivity;
@@ -104,6 +105,9 @@ public class SiteDetailTest {
         StandIn.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.site_collection_yes, collectionIcon(activity));
         assertTrue(standIn.server.sites.collections.get(memberNo).contains("1002"));
+        Activity home = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        home.findViewById(R.id.rb_personal).performClick();
+        StandIn.waitFor(() -> "1".equals(text(home, R.id.tv_collection)));
 
         Activity again = openLoaded("1002");
         assertEquals(R.mipmap.site_collection_yes, collectionIcon(again));
