@@ -12,7 +12,7 @@ import com.example.nzkjcdz.R;
 
 /**
  * The screens' title bar: back (iv_back), title (tv_title), a text menu (tv_menu) and a notice icon
- * (iv_notice). Back, menu and notice start hidden.
+ * (iv_notice), back and notice each with its word on it. Back, menu and notice start hidden.
  */
 public class TitleBarLayout extends RelativeLayout {
 
@@ -20,6 +20,8 @@ public class TitleBarLayout extends RelativeLayout {
     private TextView tvTitle;
     private TextView tvMenu;
     private ImageView ivNotice;
+    private TextView tvBackWord;
+    private TextView tvNoticeWord;
 
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +30,8 @@ public class TitleBarLayout extends RelativeLayout {
         tvTitle = findViewById(R.id.tv_title);
         tvMenu = findViewById(R.id.tv_menu);
         ivNotice = findViewById(R.id.iv_notice);
+        tvBackWord = findViewById(R.id.tv_back_word);
+        tvNoticeWord = findViewById(R.id.tv_notice_word);
     }
 
     public void setTitle(String title) {
@@ -40,6 +44,7 @@ public class TitleBarLayout extends RelativeLayout {
 
     public void setBackVisibility(int visibility) {
         ivBack.setVisibility(visibility);
+        tvBackWord.setVisibility(visibility);
     }
 
     public void setBackOnClick(View.OnClickListener listener) {
@@ -60,6 +65,7 @@ public class TitleBarLayout extends RelativeLayout {
 
     public void setNoticeVisibility(int visibility) {
         ivNotice.setVisibility(visibility);
+        tvNoticeWord.setVisibility(visibility);
     }
 
     public void setNoticeOnClick(View.OnClickListener listener) {
