@@ -97,7 +97,7 @@ public class MessageTest {
 
         standIn.server.accounts.logout(com.example.nzkjcdz.app.App.getInstance().getToken());
         AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
-        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.idle();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.amap.api.maps.model.LatLng;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -35,29 +38,53 @@ import java.util.Locale;
  */
 public class BespeakDetailsFragment extends BaseFragment {
 
+    @BindView(R.id.titleBar)
     TitleBarLayout titleBar;
+    @BindView(R.id.bt_cancel)
     Button bt_cancel;
+    @BindView(R.id.tv_item_list_nav)
     TextView tv_item_list_nav;
+    @BindView(R.id.ll_site_detail)
     LinearLayout ll_site_detail;
+    @BindView(R.id.tv_time)
     TextView tv_time;
+    @BindView(R.id.bt_renew)
     Button bt_renew;
+    @BindView(R.id.tv_order_number)
     TextView tv_order_number;
+    @BindView(R.id.tv_AppointStatusEnum)
     TextView tv_AppointStatusEnum;
+    @BindView(R.id.tv_yycw)
     TextView tv_yycw;
+    @BindView(R.id.tv_name)
     TextView tv_name;
+    @BindView(R.id.tv_addr)
     TextView tv_addr;
+    @BindView(R.id.tv_ddzt)
     TextView tv_ddzt;
+    @BindView(R.id.ll_time)
     LinearLayout ll_time;
+    @BindView(R.id.ll_appintment)
     LinearLayout ll_appintment;
+    @BindView(R.id.tv_blsj)
     TextView tv_blsj;
+    @BindView(R.id.tv_Ruless)
     TextView tv_Ruless;
+    @BindView(R.id.tv_Traveltime)
     TextView tv_Traveltime;
+    @BindView(R.id.tv_distance)
     TextView tv_distance;
+    @BindView(R.id.bt_charge)
     Button bt_charge;
+    @BindView(R.id.tv_show)
     TextView tv_show;
+    @BindView(R.id.rl_show)
     RelativeLayout rl_show;
+    @BindView(R.id.tv_ylbalance)
     TextView tv_ylbalance;
+    @BindView(R.id.tv_xybalance)
     TextView tv_xybalance;
+    @BindView(R.id.tv_fwf)
     TextView tv_fwf;
 
     private String appointBillId;
@@ -184,6 +211,8 @@ public class BespeakDetailsFragment extends BaseFragment {
                 }).star(socket);
     }
 
+    @OnClick({R.id.bt_cancel, R.id.tv_item_list_nav, R.id.ll_site_detail, R.id.bt_renew,
+            R.id.bt_charge})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -12,6 +12,9 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
@@ -38,17 +41,29 @@ public class PileBuildingFragment extends BaseFragment {
 
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 1;
 
+    @BindView(R.id.titleBar)
     TitleBarLayout titleBar;
+    @BindView(R.id.rg)
     RadioGroup rg;
+    @BindView(R.id.rb_owner)
     RadioButton rb_owner;
+    @BindView(R.id.rb_tenant)
     RadioButton rb_tenant;
+    @BindView(R.id.rb_other)
     RadioButton rb_other;
+    @BindView(R.id.tv_name)
     MaterialEditText tv_name;
+    @BindView(R.id.tv_phone)
     MaterialEditText tv_phone;
+    @BindView(R.id.tv_number)
     MaterialEditText tv_number;
+    @BindView(R.id.tv_address)
     MaterialEditText tv_address;
+    @BindView(R.id.iv_vertical_column)
     ImageView iv_vertical_column;
+    @BindView(R.id.iv_wall_hanging)
     ImageView iv_wall_hanging;
+    @BindView(R.id.add_photos)
     BGASortableNinePhotoLayout photoLayout;
 
     /** "1" wall, "2" column; null until one is picked. */
@@ -163,6 +178,7 @@ public class PileBuildingFragment extends BaseFragment {
                 }).star(socket);
     }
 
+    @OnClick({R.id.ll_wall_hanging, R.id.ll_vertical_column, R.id.bt_confirm})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
@@ -23,15 +26,25 @@ import com.example.nzkjcdz.view.NoScrollViewPager;
  */
 public class HomeFragment extends BaseFragment {
 
+    @BindView(R.id.ll_home)
     LinearLayout ll_home;
+    @BindView(R.id.ll_service)
     LinearLayout ll_service;
+    @BindView(R.id.ll_community)
     LinearLayout ll_community;
+    @BindView(R.id.ll_personal)
     LinearLayout ll_personal;
+    @BindView(R.id.viewPager)
     NoScrollViewPager mViewPager;
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
+    @BindView(R.id.rb_home)
     RadioButton rb_home;
+    @BindView(R.id.rb_service)
     RadioButton rb_service;
+    @BindView(R.id.rb_community)
     RadioButton rb_community;
+    @BindView(R.id.rb_personal)
     RadioButton rb_personal;
 
     private final Fragment[] pages = {new HomePageFragmentTest(), new ServiceFragment(), new MyFragment()};
@@ -68,6 +81,8 @@ public class HomeFragment extends BaseFragment {
         rb_community.setChecked(false);
     }
 
+    @OnClick({R.id.ll_home, R.id.ll_service, R.id.ll_community, R.id.ll_personal, R.id.rb_home,
+            R.id.rb_service, R.id.rb_community, R.id.rb_personal, R.id.iv_scan})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

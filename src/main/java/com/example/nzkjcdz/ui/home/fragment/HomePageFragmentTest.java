@@ -15,6 +15,9 @@ import android.widget.TextView;
 import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
@@ -53,21 +56,37 @@ import java.util.Set;
  */
 public class HomePageFragmentTest extends BaseFragment {
 
+    @BindView(R.id.view)
     View view;
+    @BindView(R.id.ll_ss)
     LinearLayout ll_ss;
+    @BindView(R.id.refreshLayout)
     RefreshLayout mRefreshLayout;
+    @BindView(R.id.bt_city)
     Button bt_city;
+    @BindView(R.id.banner_notice)
     Banner bannerNotice;
+    @BindView(R.id.tv_list_key)
     TextView tv_list_key;
+    @BindView(R.id.gv_advertisement)
     NoScrollGridView gv_advertisement;
+    @BindView(R.id.scroll_view)
     MyScrollView scroll_view;
+    @BindView(R.id.view_read)
     TextView view_read;
+    @BindView(R.id.rl_charging)
     RelativeLayout rl_charging;
+    @BindView(R.id.rl_recharge)
     RelativeLayout rl_recharge;
+    @BindView(R.id.rl_service)
     RelativeLayout rl_service;
+    @BindView(R.id.rl_collect)
     RelativeLayout rl_collect;
+    @BindView(R.id.rl_order)
     RelativeLayout rl_order;
+    @BindView(R.id.rl_subscribe)
     RelativeLayout rl_subscribe;
+    @BindView(R.id.ll_sss)
     LinearLayout ll_sss;
 
     private BGAAdapterViewAdapter<JsonUpdatePageView.Advertisement> adapter;
@@ -216,6 +235,9 @@ public class HomePageFragmentTest extends BaseFragment {
                 }).star(socket);
     }
 
+    @OnClick({R.id.bt_city, R.id.tv_list_key, R.id.rl_charging, R.id.rl_recharge, R.id.rl_service,
+            R.id.rl_collect, R.id.rl_order, R.id.rl_subscribe, R.id.iv_notice, R.id.ll_1, R.id.ll_2,
+            R.id.ll_3, R.id.ll_4})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURL;
@@ -25,13 +28,21 @@ import org.json.JSONObject;
  */
 public class ModifyPwdFragment extends BaseFragment {
 
+    @BindView(R.id.titleBar)
     TitleBarLayout mTitleBar;
+    @BindView(R.id.et_find_tel)
     MaterialEditText et_find_tel;
+    @BindView(R.id.et_find_code)
     MaterialEditText et_find_code;
+    @BindView(R.id.btn_get_code)
     Button btn_get_code;
+    @BindView(R.id.et_modify_pwd_ok)
     MaterialEditText et_modify_pwd_ok;
+    @BindView(R.id.et_modify_pwd_new)
     MaterialEditText et_modify_pwd_new;
+    @BindView(R.id.ll_code)
     LinearLayout ll_code;
+    @BindView(R.id.ll_pass)
     LinearLayout ll_pass;
 
     private CountDownTimer timer;
@@ -65,6 +76,7 @@ public class ModifyPwdFragment extends BaseFragment {
         };
     }
 
+    @OnClick({R.id.btn_get_code, R.id.btn_find_commit, R.id.btn_modify_pwd_save})
     @Override
     public void onClick(View view) {
         Utils.hideSoftKeyBoard(et_find_tel, getActivity());

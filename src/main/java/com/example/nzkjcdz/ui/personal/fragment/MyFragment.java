@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
@@ -42,37 +45,69 @@ import java.util.List;
  */
 public class MyFragment extends BaseFragment {
 
+    @BindView(R.id.titleBar)
     TitleBarLayout mTitleBar;
+    @BindView(R.id.ll_name)
     LinearLayout ll_name;
+    @BindView(R.id.tv_suerName)
     TextView tv_suerName;
+    @BindView(R.id.tv_memberLevel)
     TextView tv_memberLevel;
+    @BindView(R.id.rl_order)
     RelativeLayout rl_order;
+    @BindView(R.id.rl_youhq)
     LinearLayout rl_youhq;
+    @BindView(R.id.tv_yhj)
     TextView tv_yhj;
+    @BindView(R.id.tv_collection)
     TextView tv_collection;
+    @BindView(R.id.ll_collection)
     LinearLayout ll_collection;
+    @BindView(R.id.tv_recharge_integral)
     TextView tv_recharge_integral;
+    @BindView(R.id.ll_bespeak)
     LinearLayout ll_bespeak;
+    @BindView(R.id.tv_bespeak)
     TextView tv_bespeak;
+    @BindView(R.id.tv_card_member)
     TextView tv_card_member;
+    @BindView(R.id.tv_balance)
     TextView tv_balance;
+    @BindView(R.id.ll_balance)
     LinearLayout ll_balance;
+    @BindView(R.id.ll_image)
     LinearLayout ll_image;
+    @BindView(R.id.iv_userhard)
     ImageView iv_userhard;
+    @BindView(R.id.tv_signinNumber)
     TextView tv_signinNumber;
+    @BindView(R.id.iv_signin)
     ImageView iv_signin;
+    @BindView(R.id.iv_car1)
     ImageView iv_car1;
+    @BindView(R.id.tv_car1)
     TextView tv_car1;
+    @BindView(R.id.iv_car2)
     ImageView iv_car2;
+    @BindView(R.id.tv_car2)
     TextView tv_car2;
+    @BindView(R.id.iv_car3)
     ImageView iv_car3;
+    @BindView(R.id.tv_car3)
     TextView tv_car3;
+    @BindView(R.id.rl_statistics)
     RelativeLayout rl_statistics;
+    @BindView(R.id.rl_bespeak)
     RelativeLayout rlBespeak;
+    @BindView(R.id.rl_billrecord)
     RelativeLayout rl_billrecord;
+    @BindView(R.id.rl_setting)
     RelativeLayout rlsetting;
+    @BindView(R.id.rl_InviteFriend)
     RelativeLayout rl_InviteFriend;
+    @BindView(R.id.rl_Questionandanswer)
     RelativeLayout rl_Questionandanswer;
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
     /** The token whose member shows; null: the logged-out page. */
@@ -213,6 +248,11 @@ public class MyFragment extends BaseFragment {
         }
     }
 
+    @OnClick({R.id.tv_suerName, R.id.rl_order, R.id.rl_youhq, R.id.ll_collection, R.id.ll_bespeak,
+            R.id.ll_balance, R.id.iv_userhard, R.id.iv_signin, R.id.rl_statistics,
+            R.id.rl_billrecord, R.id.rl_setting, R.id.rl_InviteFriend, R.id.rl_Questionandanswer,
+            R.id.rl_integralMall, R.id.rl_dynamic, R.id.rl_car, R.id.rl_routePlanning,
+            R.id.rl_electric, R.id.rl_add_car1, R.id.rl_add_car2, R.id.rl_add_car3})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
@@ -43,32 +46,59 @@ public class ChargeFinishFragment extends BaseFragment implements BGASortableNin
 
     private static final int REQUEST_PHOTOS = 1;
 
+    @BindView(R.id.titleBar)
     TitleBarLayout mTitleBar;
+    @BindView(R.id.btn_ok)
     Button mBtnOk;
+    @BindView(R.id.tv_convenient)
     TextView tv_convenient;
+    @BindView(R.id.tv_environment)
     TextView tv_environment;
+    @BindView(R.id.tv_preference)
     TextView tv_preference;
+    @BindView(R.id.tv_service)
     TextView tv_service;
+    @BindView(R.id.et_release_content)
     EditText et_release_content;
+    @BindView(R.id.tv_stationname)
     TextView tv_stationname;
+    @BindView(R.id.tv_timeS)
     TextView tv_timeS;
+    @BindView(R.id.tv_cdfinish_money)
     TextView tv_cdfinish_money;
+    @BindView(R.id.tv_power)
     TextView tv_power;
+    @BindView(R.id.tv_time)
     TextView tv_time;
+    @BindView(R.id.tv_amount)
     TextView tv_amount;
+    @BindView(R.id.rating_bar)
     RatingBar rating_bar;
+    @BindView(R.id.add_photos)
     BGASortableNinePhotoLayout photoLayout;
+    @BindView(R.id.tv_branch)
     TextView tv_branch;
+    @BindView(R.id.tv_one)
     TextView tv_one;
+    @BindView(R.id.tv_two)
     TextView tv_two;
+    @BindView(R.id.tv_three)
     TextView tv_three;
+    @BindView(R.id.tv_four)
     TextView tv_four;
+    @BindView(R.id.tv_five)
     TextView tv_five;
+    @BindView(R.id.et_appointContent_content)
     EditText et_appointContent_content;
+    @BindView(R.id.ll_show)
     LinearLayout ll_show;
+    @BindView(R.id.tv_coupon)
     TextView tv_coupon;
+    @BindView(R.id.tv_money)
     TextView tv_money;
+    @BindView(R.id.yhqlist)
     ListView yhqlist;
+    @BindView(R.id.ll)
     LinearLayout ll;
 
     private long billId;
@@ -175,6 +205,8 @@ public class ChargeFinishFragment extends BaseFragment implements BGASortableNin
                 }).star(socket);
     }
 
+    @OnClick({R.id.btn_ok, R.id.tv_convenient, R.id.tv_environment, R.id.tv_preference,
+            R.id.tv_service, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.amap.api.maps.model.LatLng;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
@@ -42,25 +45,45 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SiteListFragment extends BaseFragment implements BGAOnRVItemClickListener {
 
+    @BindView(R.id.ll_empty)
     RelativeLayout mViewEmpty;
+    @BindView(R.id.tv_list_key)
     TextView mTvListKey;
+    @BindView(R.id.btn_list_clear)
     Button mBtnListClear;
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
+    @BindView(R.id.ll_list)
     LinearLayout ll_list;
+    @BindView(R.id.ll_fragment)
     LinearLayout ll_fragment;
+    @BindView(R.id.refreshLayout)
     RefreshLayout mRefreshLayout;
+    @BindView(R.id.bt_city)
     Button bt_city;
+    @BindView(R.id.rg_comment)
     RadioGroup mRgComment;
+    @BindView(R.id.iv_amap)
     ImageView iv_amap;
+    @BindView(R.id.tv_xian)
     TextView tv_xian;
+    @BindView(R.id.rb_sort)
     RadioButton rb_sort;
+    @BindView(R.id.tv_prompt)
     TextView tv_prompt;
+    @BindView(R.id.ll_site_stake)
     LinearLayout ll_site_stake;
+    @BindView(R.id.rb_home)
     RadioButton rb_home;
+    @BindView(R.id.cb_havefree)
     CheckBox cb_havefree;
+    @BindView(R.id.cb_appointment)
     CheckBox cb_appointment;
+    @BindView(R.id.cb_open_all_day)
     CheckBox cb_open_all_day;
+    @BindView(R.id.cb_times)
     CheckBox cb_times;
+    @BindView(R.id.cb_parkings)
     CheckBox cb_parkings;
 
     private SiteAdapter adapter;
@@ -123,6 +146,8 @@ public class SiteListFragment extends BaseFragment implements BGAOnRVItemClickLi
         SiteDetailActivity.open(this, adapter.getItem(position));
     }
 
+    @OnClick({R.id.tv_list_key, R.id.bt_city, R.id.rb_sort, R.id.ll_site_stake, R.id.rb_home,
+            R.id.ll_site_comment, R.id.rb_screen, R.id.ll_site_region, R.id.rb_region})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

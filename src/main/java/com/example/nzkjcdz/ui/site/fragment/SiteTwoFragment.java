@@ -12,6 +12,9 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
@@ -23,25 +26,45 @@ import com.youth.banner.Banner;
  */
 public class SiteTwoFragment extends BaseFragment {
 
+    @BindView(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
+    @BindView(R.id.iv)
     ImageView iv;
+    @BindView(R.id.tv_site_name)
     TextView tv_site_name;
+    @BindView(R.id.btn_site_collection)
     Button mBtnSiteCollection;
+    @BindView(R.id.banner)
     Banner mBanner;
+    @BindView(R.id.tv_site_names)
     TextView tv_site_names;
+    @BindView(R.id.rating_bar)
     RatingBar rating_bar;
+    @BindView(R.id.tv_branch)
     TextView tv_branch;
+    @BindView(R.id.tv_address)
     TextView tv_address;
+    @BindView(R.id.tv_distance)
     TextView tv_distance;
+    @BindView(R.id.tv_fast_number)
     TextView tv_fast_number;
+    @BindView(R.id.piletotalcount)
     TextView piletotalcount;
+    @BindView(R.id.totalcount)
     TextView totalcount;
+    @BindView(R.id.rl_scan)
     RelativeLayout rl_scan;
+    @BindView(R.id.rl_Reservation)
     RelativeLayout rl_Reservation;
+    @BindView(R.id.rl_kf)
     RelativeLayout rl_kf;
+    @BindView(R.id.tv_reservation)
     TextView tv_reservation;
 
     @Override
@@ -53,6 +76,8 @@ public class SiteTwoFragment extends BaseFragment {
     protected void initData() {
     }
 
+    @OnClick({R.id.btn_site_collection, R.id.tv_distance, R.id.rl_scan, R.id.rl_Reservation,
+            R.id.rl_kf, R.id.btn_back, R.id.btn_site_fix_error})
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back) {
