@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the operator's member accounts and its SMS gateway: members, their tokens and cars,
  * the codes "sent" by SMS (logged and kept here); loginTwo, idCodeTwo, registTwo, passWordModify,
- * getMemberInfo (its collection count is the number of stations in Sites that the member collects), getCarInfo.
+ * getMemberInfo (its collection count is the number of stations that the member collects in
+ * Sites), getCarInfo.
  */
 public class Accounts {
 
