@@ -1,17 +1,24 @@
 package com.example.nzkjcdz;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.example.nzkjcdz.utils.SPUtils;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import standin.Accounts;
 import standin.StandInServer;
 
@@ -71,5 +78,14 @@ public class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request of the app is in flight and its replies have been handled. */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(HttpSocket.class, "CLIENT");
+        do {
+            waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0);
     }
 }

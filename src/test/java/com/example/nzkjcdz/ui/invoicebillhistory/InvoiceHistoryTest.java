@@ -1,10 +1,10 @@
 package com.example.nzkjcdz.ui.invoicebillhistory;
 
+import static com.example.nzkjcdz.StandIn.settle;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.click;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.open;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.order;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.popup;
-import static com.example.nzkjcdz.ui.record.InvoiceScreens.settle;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -106,7 +106,7 @@ public class AskReceiptTest {
         ListView titles = (ListView) popup(R.id.lv_ask);
         assertEquals(2, titles.getAdapter().getCount());
         titles.performItemClick(null, 0, 0);
-        InvoiceScreens.settle();
+        StandIn.settle();
         assertEquals("甲公司", text(form, R.id.et_invoiceRise));
         assertEquals("9144A", text(form, R.id.et_dutyParagraph));
         assertEquals(View.VISIBLE, form.findViewById(R.id.enterprise_layout).getVisibility());

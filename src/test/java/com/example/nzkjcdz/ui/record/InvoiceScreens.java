@@ -1,10 +1,7 @@
 package com.example.nzkjcdz.ui.record;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,7 +9,6 @@ import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
-import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.record.activity.AskReceiptActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,24 +26,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.Invoices;
 
-/** Drives the invoice screens in the tests: the form, its popups, and the requests in flight. */
+/** Drives the invoice screens in the tests: the form and its popups, each step settled (StandIn.settle). */
 public final class InvoiceScreens {
 
     private InvoiceScreens() {
     }
 
-    /** Waits until no request of the app is in flight and its replies have been handled. */
-    public static void settle() {
-        OkHttpClient client = ReflectionHelpers.getStaticField(HttpSocket.class, "CLIENT");
-        do {
-            StandIn.waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0);
-    }
-
     public static void click(View view) {
         view.performClick();
-        settle();
+        StandIn.settle();
     }
 
     /** The view with the id in the topmost window that has one (popups are windows of their own). */
@@ -77,7 +63,7 @@ public final class InvoiceScreens {
 
     public static Activity open(Intent intent) {
         Activity activity = AppRunner.start(intent);
-        settle();
+        StandIn.settle();
         return activity;
     }
 

@@ -38,11 +38,12 @@ public class ScanCodeFormsTest {
         scan = (ScanActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("mark", "1"));
     }
 
-    /** The request of the interface that the code leads to, as it reached the stand-in. */
+    /** The request that the code leads to, as it reached the stand-in, once its reply is handled. */
     private JsonObject sent(String code, String interfaceName) {
         last.clear();
         scan.handleDecode(code);
         StandIn.waitFor(() -> last.containsKey(interfaceName));
+        StandIn.settle();
         return last.get(interfaceName);
     }
 
