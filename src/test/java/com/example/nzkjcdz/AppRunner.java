@@ -30,11 +30,16 @@ public final class AppRunner {
 
     /** Starts the activity of the intent and lets it settle. */
     public static Activity start(Intent intent) {
+        return launch(intent).get();
+    }
+
+    /** As start, but hands back the controller, which can take the screen on to its end (destroy). */
+    public static ActivityController<? extends Activity> launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
-            return controller.get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

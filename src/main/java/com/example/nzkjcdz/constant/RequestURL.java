@@ -6,7 +6,7 @@ public class RequestURL {
     public static int PORT = 8092;
     public static String baseURL = "http://appnew.charge.example/";
 
-    public static String WEBSOCKETPATH = "ws://" + URL + "/AppServer.wsk?token=";
+    public static String WEBSOCKETPATH = "wss://" + URL + "/AppServer.wsk?token=";
 
     /**
      * 登录

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.example.nzkjcdz.app.App;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -48,8 +50,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /** Shown through the app, so a reply that comes after the screen was left can still say it. */
     public void showToast(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 
     public void showShortToast(String text) {

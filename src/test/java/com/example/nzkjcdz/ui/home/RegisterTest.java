@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.home;
 import static com.example.nzkjcdz.ui.home.LoginTest.logIn;
 import static com.example.nzkjcdz.ui.home.LoginTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,5 +91,24 @@ public class RegisterTest {
         waitForToast("该手机已注册会员,无需再注册!");
         click(register, R.id.btn_register);
         waitForToast("该账号已注册!");
+    }
+
+    @Test
+    public void leavingBeforeTheCodeOrTheRegistrationIsAnsweredIsNoCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class);
+        ActivityController<? extends Activity> left = AppRunner.launch(intent);
+        type(left.get(), R.id.et_register_tel, "13912345670");
+        left.get().findViewById(R.id.btn_get_code).performClick();
+        left.pause().stop().destroy();
+        StandIn.settle();
+
+        left = AppRunner.launch(intent);
+        ((CheckBox) left.get().findViewById(R.id.cb_checkBox)).setChecked(true);
+        type(left.get(), R.id.et_register_tel, "13912345670");
+        type(left.get(), R.id.et_register_code, standIn.server.accounts.smsCode("13912345670"));
+        left.get().findViewById(R.id.btn_register).performClick();
+        left.pause().stop().destroy();
+        StandIn.settle();
+        assertNotNull(standIn.server.accounts.find("13912345670"));
     }
 }

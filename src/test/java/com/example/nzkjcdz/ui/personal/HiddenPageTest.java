@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +107,12 @@ public class HiddenPageTest {
         StandIn.waitFor(() -> reply.length() > 0);
         assertTrue(reply.getText().toString(), reply.getText().toString().matches(
                 "\\{\"failReason\":0,\"versionMap\":\\{\"version\":\"5.0.8\".*\"url\":\"" + standIn.server.baseUrl() + ".*"));
+
+        ActivityController<? extends Activity> left = AppRunner.launch(next);
+        field(left.get(), R.id.et_InterfaceName).setText("getNewAppAppVersionTwo");
+        left.get().findViewById(R.id.bt_ok).performClick();
+        left.pause().stop().destroy();
+        StandIn.settle(); // the reply to a screen that was left is dropped
 
         standIn.server.stop();
         click(custom, R.id.bt_ok);

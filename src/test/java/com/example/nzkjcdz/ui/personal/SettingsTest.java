@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -85,7 +84,7 @@ public class SettingsTest {
         assertEquals(View.GONE, set.findViewById(R.id.btn_set_login_out).getVisibility());
 
         click(set, R.id.rl_cache);
-        assertEquals("0.0 KB", text(set, R.id.tv_cache));
+        assertEquals("0.0 B", text(set, R.id.tv_cache));
         assertEquals(0, cache.listFiles().length);
     }
 
@@ -130,9 +129,10 @@ public class SettingsTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.example.nzkjcdz.provider/external/nzkj.apk", install.getData().toString());
+        // kept in the app's own folder, which other apps cannot write
+        assertEquals("content://com.example.nzkjcdz.provider/external_files/nzkj.apk", install.getData().toString());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertArrayEquals(pkg, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "nzkj.apk").toPath()));
+        assertArrayEquals(pkg, Files.readAllBytes(new File(set.getExternalFilesDir(null), "nzkj.apk").toPath()));
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.horizontalProgressBar)).getProgress());
     }
 

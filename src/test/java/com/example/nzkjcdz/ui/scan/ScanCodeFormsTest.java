@@ -78,6 +78,7 @@ public class ScanCodeFormsTest {
         assertEquals(echarge, sent(echarge, "queryQrcodeData").get("qRCode").getAsString());
         assertEquals(" 12345678901234567", pileAndGun("hlht://123456789012.MA01H3BQ2/"));
         assertEquals("hlht://123456789012.MA01H3BQ2/", last.get("queryQrcodeData").get("qRCode").getAsString());
+        assertEquals("123 1", pileAndGun("https://zl-c.cn/00123/2")); // the next code is no state-grid code
     }
 
     @Test

@@ -109,6 +109,9 @@ public class RegisterFragment extends BaseFragment {
 						public void onPostResponse(String msg) {
 							Utils.out("注册成功?", msg);
 							LoadUtils.dissmissWaitProgress();
+							if (!isAdded()) {// 已离开本页
+								return;
+							}
 							JSONObject jsonObject;
 							try {
 								jsonObject = new JSONObject(msg);
@@ -134,7 +137,11 @@ public class RegisterFragment extends BaseFragment {
 						public void onPostFailure() {
 							showToast("注册失败,请稍后再试!");
 							LoadUtils.dissmissWaitProgress();
+							if (!isAdded()) {// 已离开本页
+								return;
+							}
 							timer.cancel();
+							timer.onFinish();
 						}
 					}).star(httpSocket);
 			} else {
@@ -168,6 +175,9 @@ public class RegisterFragment extends BaseFragment {
 						System.out.println("=======获取验证码成功==" + msg);
 						try {
 							LoadUtils.dissmissWaitProgress();
+							if (!isAdded()) {// 已离开本页
+								return;
+							}
 							if (msg != null) {
 								JSONObject jsonObject = new JSONObject(msg);
 								if (jsonObject.getInt("failReason") == 0) {// 获取验证码成功
@@ -195,6 +205,9 @@ public class RegisterFragment extends BaseFragment {
 					public void onPostFailure() {
 						showToast("获取验证码失败,请稍后再试!");
 						LoadUtils.dissmissWaitProgress();
+						if (!isAdded()) {// 已离开本页
+							return;
+						}
 						timer.cancel();
 					}
 

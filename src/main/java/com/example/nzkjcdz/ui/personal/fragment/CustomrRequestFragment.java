@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class CustomrRequestFragment extends BaseFragment {
     private String value_six;
 
     /**
-     * Builds the body from token and sellerNo first, then the six pairs in order. Gson's
+     * Builds the body from token and sellerNo first, then the pairs whose key is filled in, in order. Gson's
      * addProperty overwrites, so a custom key equal to an earlier one, "token" included, replaces
      * that value.
      */
@@ -119,32 +120,32 @@ public class CustomrRequestFragment extends BaseFragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
-        if (key_one != null) {
+        if (!TextUtils.isEmpty(key_one)) {
             if (valur_one != null) {
                 jsonObject.addProperty(key_one, valur_one);
             }
         }
-        if (key_two != null) {
+        if (!TextUtils.isEmpty(key_two)) {
             if (value_two != null) {
                 jsonObject.addProperty(key_two, value_two);
             }
         }
-        if (key_three != null) {
+        if (!TextUtils.isEmpty(key_three)) {
             if (value_three != null) {
                 jsonObject.addProperty(key_three, value_three);
             }
         }
-        if (key_four != null) {
+        if (!TextUtils.isEmpty(key_four)) {
             if (value_four != null) {
                 jsonObject.addProperty(key_four, value_four);
             }
         }
-        if (key_five != null) {
+        if (!TextUtils.isEmpty(key_five)) {
             if (value_five != null) {
                 jsonObject.addProperty(key_five, value_five);
             }
         }
-        if (key_six != null) {
+        if (!TextUtils.isEmpty(key_six)) {
             if (value_six != null) {
                 jsonObject.addProperty(key_six, value_six);
             }
@@ -165,6 +166,9 @@ public class CustomrRequestFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(final String json) {
                         LoadUtils.dissmissWaitProgress();
+                        if (!isAdded()) {// 已离开本页
+                            return;
+                        }
                         // The reply is written on the UI thread. "" + json shows the text "null"
                         // when json is null.
                         getActivity().runOnUiThread(new Runnable() {

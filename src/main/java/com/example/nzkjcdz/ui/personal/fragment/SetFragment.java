@@ -286,7 +286,7 @@ public class SetFragment extends BaseFragment
 		if (kiloByte < 1)
 		{
 
-			return size + " KB";
+			return size + " B";
 		}
 		double megaByte = kiloByte / 1024;
 		if (megaByte < 1)
@@ -364,7 +364,7 @@ public class SetFragment extends BaseFragment
 						if (getActivity()!=null)
 						{
 							getActivity().finish();
-						}else {
+						}else if (getParentFragment() != null) {
 							getParentFragment().getActivity().finish();
 						}
 
@@ -450,7 +450,7 @@ public class SetFragment extends BaseFragment
 							}
 							catch (Exception e)
 							{
-								showToast("当前已是最新版本!");
+								showToast("检查更新失败,请稍后再试!");
 								e.printStackTrace();
 							}
 						}
@@ -481,7 +481,7 @@ public class SetFragment extends BaseFragment
 	{
 		okHttpClient = new OkHttpClient();
 		//保存到本地的安装包文件
-		final File file = new File(Environment.getExternalStorageDirectory(), "nzkj.apk");
+		final File file = new File(getActivity().getExternalFilesDir(null), "nzkj.apk");
 		DialogUtils dialogUtils = new DialogUtils();
 		View view = dialogUtils.showUpdateDialog(getActivity());
 		withNumber = (HorizontalProgressBarWithNumber) view.findViewById(R.id.horizontalProgressBar);

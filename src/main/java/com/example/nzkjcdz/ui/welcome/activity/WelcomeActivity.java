@@ -88,12 +88,12 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
                     uid.append(r.nextInt(10));
                     break;
                 case 1:
-                    // nextInt(25) gives 0..24, so this appends 'A' (65) to 'Y' (89). Lowercase
-                    // below works the same way, 'a' (97) to 'y' (121).
-                    uid.append((char) (r.nextInt(25) + 65));
+                    // nextInt(26) gives 0..25, so this appends 'A' (65) to 'Z' (90). Lowercase
+                    // below works the same way, 'a' (97) to 'z' (122).
+                    uid.append((char) (r.nextInt(26) + 65));
                     break;
                 case 2:
-                    uid.append((char) (r.nextInt(25) + 97));
+                    uid.append((char) (r.nextInt(26) + 97));
                     break;
             }
         }
