@@ -66,6 +66,15 @@ public class FeedbackListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Pulls the list up from its last row, which loads the next page. */
+    private static void pullUp(ListView view) {
+        view.setSelection(view.getCount() - 1);
+        frame();
+        View refresh = (View) view.getParent();
+        touch(refresh, MotionEvent.ACTION_DOWN, 100, 300);
+        touch(refresh, MotionEvent.ACTION_UP, 100, 100);
+    }
+
     @Test
     public void listShowsTheMembersThreadsLatestFirstAndPullingUpLoadsTheNextPage() {
         Accounts.Member me = standIn.loginAs("13800000001");
@@ -79,11 +88,7 @@ public class FeedbackListTest {
         assertEquals("反馈内容12", text(view.getChildAt(0), R.id.tv_content));
         assertEquals("平台", text(view.getChildAt(0), R.id.tv_typename));
 
-        view.setSelection(9);
-        frame();
-        View refresh = (View) view.getParent();
-        touch(refresh, MotionEvent.ACTION_DOWN, 100, 300);
-        touch(refresh, MotionEvent.ACTION_UP, 100, 100);
+        pullUp(view);
         StandIn.waitFor(() -> view.getAdapter().getCount() == 12);
         view.setSelection(11);
         frame();
@@ -110,6 +115,26 @@ public class FeedbackListTest {
         frame();
         assertEquals("保留的反馈", text(view.getChildAt(0), R.id.tv_content));
         assertFalse(((SlideItem) view.getChildAt(0)).isOpen());
+    }
+
+    @Test
+    public void afterTheNextPageADeleteReloadsFromPageOne() {
+        Accounts.Member me = standIn.loginAs("13800000001");
+        for (int i = 1; i <= 12; i++) {
+            standIn.server.feedbacks.add(me, null, "反馈内容" + i);
+        }
+        ListView view = openList();
+        pullUp(view);
+        StandIn.waitFor(() -> view.getAdapter().getCount() == 12);
+
+        view.setSelection(0);
+        frame();
+        view.getChildAt(0).findViewById(R.id.delete).performClick();
+        StandIn.settle();
+        // page one again: ten threads, the deleted one among them hidden
+        assertEquals(9, view.getAdapter().getCount());
+        frame();
+        assertEquals("反馈内容11", text(view.getChildAt(0), R.id.tv_content));
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.home.activity.HomeActivity;
+import com.example.nzkjcdz.ui.service.fragment.ServiceFragment;
 import com.example.nzkjcdz.ui.welcome.activity.WelcomeActivity;
 
 import org.junit.Rule;
@@ -87,5 +91,20 @@ public class HomeTabsTest {
         AppRunner.idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UnrealizedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theServicePageMadeAgainKeepsItsThreeSections() {
+        Activity home = startApp();
+        click(home, R.id.rb_service);
+        // the pager lets a page go (detach) and takes it back (attach) on the same fragment
+        FragmentManager pages = ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.set).getChildFragmentManager();
+        Fragment service = pages.getFragments().stream().filter(f -> f instanceof ServiceFragment).findFirst().get();
+        pages.beginTransaction().detach(service).commitNow();
+        pages.beginTransaction().attach(service).commitNow();
+        AppRunner.idle();
+        RecyclerView list = service.getView().findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

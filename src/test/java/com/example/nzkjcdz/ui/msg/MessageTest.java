@@ -72,6 +72,15 @@ public class MessageTest {
     }
 
     @Test
+    public void anOrderNumberWithNothingAfterItShowsAlone() {
+        Accounts.Member me = standIn.loginAs("13900000004");
+        standIn.server.messages.add(me.memberNo, "YouHui", "优惠", "A2&", "");
+        RecyclerView list = open(1);
+        assertEquals("A2", ((TextView) row(list, 0).findViewById(R.id.tv_orderNumber)).getText().toString());
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void eachKindOfMessageOpensItsScreen() {
         Accounts.Member me = standIn.loginAs("13900000002");
         standIn.server.messages.add(me.memberNo, "YuYue", "预约成功", "您已预约", "B77");

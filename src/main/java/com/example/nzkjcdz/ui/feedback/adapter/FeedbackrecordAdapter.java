@@ -102,6 +102,9 @@ public class FeedbackrecordAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(_list.get(position).getContent())) {
                     holder.tv_yh_content.setVisibility(View.VISIBLE);
                     holder.tv_yh_content.setText("" + _list.get(position).getContent());
+                } else {
+                    holder.tv_yh_content.setVisibility(View.VISIBLE);
+                    holder.tv_yh_content.setText("");
                 }
             } else if (_list.get(position).getMessageType() == 2) {
                 holder.iv_yh.setVisibility(View.VISIBLE);
@@ -121,6 +124,8 @@ public class FeedbackrecordAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(_list.get(position).getContent())) {
                 holder.tv_kf_content.setVisibility(View.VISIBLE);
                 holder.tv_kf_content.setText("" + _list.get(position).getContent());
+            } else {
+                holder.tv_kf_content.setText("");
             }
         }
 

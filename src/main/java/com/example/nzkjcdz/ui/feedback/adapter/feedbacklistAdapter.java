@@ -74,9 +74,11 @@ public class feedbacklistAdapter extends BaseAdapter {
 
         holder.tv_stationName.setText(""+list.get(position).getGeneralName());
         holder.tv_time.setText(list.get(position).getAddTimeS());
-        // Empty content leaves tv_content with its previous text.
+        // Empty content empties tv_content, so a recycled row shows none of its previous text.
         if(!TextUtils.isEmpty(list.get(position).getContent())){
             holder.tv_content.setText(""+list.get(position).getContent());
+        }else {
+            holder.tv_content.setText("");
         }
         // isMember is read as a field here, while isHaveRead() goes through a getter.
         if (list.get(position).isMember) {
@@ -125,8 +127,10 @@ public class feedbacklistAdapter extends BaseAdapter {
 
             // Non-member rows always get the fixed label and a local picture.
             holder.tv_name.setText("客服");
-            // The picture goes on the background, so an image loaded earlier into this recycled
-            // ImageView by displayImage may still be drawn over it.
+            // The picture goes on the background, so an image loaded (or still loading) into this
+            // recycled ImageView by displayImage is cancelled and cleared first.
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_icon);
+            holder.iv_icon.setImageDrawable(null);
             holder.iv_icon.setBackground(context.getResources().getDrawable(R.mipmap.pic_people));
             holder.ll_cdz.setVisibility(View.GONE);
         }

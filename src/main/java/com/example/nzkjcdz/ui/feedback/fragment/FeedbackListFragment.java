@@ -89,8 +89,7 @@ public class FeedbackListFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The field advances before the request is sent, so it stays advanced even if the
-                // request fails.
+                // The field advances before the request is sent; a connection failure steps it back.
                 pageIndx++;
                 getDatas(pageIndx);
             }
@@ -119,8 +118,9 @@ public class FeedbackListFragment extends BaseFragment {
     }
 
     /**
-     * Posts the token and page index. When failReason is 0 and the data list is not empty, page 1
-     * replaces the rows and later pages are appended. Items whose isDisplay() is true are skipped.
+     * Posts the token and page index. When failReason is 0, page 1 replaces the rows (an empty one
+     * clears them) and later non-empty pages are appended. Items whose isDisplay() is true are
+     * skipped.
      */
     private void getDatas(int pageIndx) {
         JsonObject jsonObject=new JsonObject();
@@ -135,6 +135,9 @@ public class FeedbackListFragment extends BaseFragment {
                     public void onPostFailure() {
                         try {
                             LoadUtils.dissmissWaitProgress();
+                            if (pageIndx > 1) {
+                                FeedbackListFragment.this.pageIndx = pageIndx - 1;
+                            }
                             // This field is cleared on unbind, and the reply can arrive after the
                             // view is gone.
                             if (mRefreshLayout != null) {
@@ -159,9 +162,13 @@ public class FeedbackListFragment extends BaseFragment {
                                                 .toString(), new TypeToken<Jsonfeedbacklist>() {
                                        }.getType());
                               if (json.getFailReason()==0){
-                                  // An empty data list leaves the rows and the load-more state
-                                  // unchanged.
+                                  // An empty page 1 clears the rows; any other empty page leaves
+                                  // them, and the load-more state, unchanged.
                                   if (json.getData().getDataList().size()==0){
+                                      if (pageIndx==1){
+                                          list.clear();
+                                          adapter.notifyDataSetChanged();
+                                      }
                                   }else {
                                       // This is the method parameter, not the field, so it is the
                                       // page this request asked for even if the field changed in
@@ -239,8 +246,8 @@ public class FeedbackListFragment extends BaseFragment {
     };
 
     /**
-     * On failReason 0 this reloads the page at the current index and then shows the server
-     * message; any other value only shows the message.
+     * On failReason 0 this reloads from page 1 and then shows the server message; any other value
+     * only shows the message.
      */
     private void DeleteCord(int id) {
         LoadUtils.showWaitProgress(getContext(),"正在删除,请稍后...");
@@ -279,8 +286,8 @@ public class FeedbackListFragment extends BaseFragment {
                                                 .toString(), new TypeToken<JsonDeleteReord>() {
                                        }.getType());
                               if (jsonDeleteReord.failReason==0){
-                                  // Uses the field's current value. When it is 1, the reloaded
-                                  // rows replace the list.
+                                  // Back to page 1, so the reloaded rows replace the list.
+                                  pageIndx = 1;
                                   getDatas(pageIndx);
                                   showToast(jsonDeleteReord.message+"");
                               }else {

@@ -31,7 +31,7 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageInfo.MessageRe
             if (sellerMessage.contains("&")) {
                 // Text before the first '&' is the order number and the next segment is the
                 // content, so "A1&Paid" shows "A1" and "Paid"; any further segments are not shown.
-                String[] split = sellerMessage.split("\\&");
+                String[] split = sellerMessage.split("\\&", -1);
                 helper.setText(R.id.tv_content,""+split[1]);
                 helper.setText(R.id.tv_orderNumber,""+split[0]);
                 ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.VISIBLE);
@@ -39,6 +39,9 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageInfo.MessageRe
                 ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.GONE);
                 helper.setText(R.id.tv_content,""+sellerMessage);
             }
+        } else {
+            ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.GONE);
+            helper.setText(R.id.tv_content,"");
         }
         TextView viewById = (TextView) helper.getView(R.id.view_read);
         // MessageFragment sets isRead true only for ids not yet stored locally, so view_read marks

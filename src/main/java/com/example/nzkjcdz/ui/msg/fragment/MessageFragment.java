@@ -74,11 +74,12 @@ public class MessageFragment extends BaseFragment implements BGAOnRVItemClickLis
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh without a token only shows the prompt text and sends no request.
+                // A refresh without a token only shows the prompt text, sends no request and ends.
                 if (App.getInstance().getToken() != null){
                     getDatas();
                 }else{
                     tv_prompt.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -166,7 +166,9 @@ public class ServiceFragment extends BaseFragment {
         facilitateInfo.list = facilitateList;
 
         // This order fixes the positions 0, 1 and 2 that onScrolled and onClick depend on.
-        // Reordering these calls means changing both of those methods too.
+        // Reordering these calls means changing both of those methods too. A recreated view
+        // builds them again, so the earlier ones are dropped first.
+        list.clear();
         list.add(vehicleInfo);
         list.add(insuranceInfo);
         list.add(facilitateInfo);

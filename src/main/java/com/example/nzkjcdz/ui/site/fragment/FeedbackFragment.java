@@ -101,9 +101,8 @@ public class FeedbackFragment extends BaseFragment {
             showToast("请填写反馈内容!");
             return;
         }
-        // The minimum of 5 is counted on the untrimmed text, so surrounding spaces count. For
-        // example, "  abc " is 6 characters and passes, although only "abc" is sent.
-        if(et_release_content.getText().toString().length()<5){
+        // The minimum of 5 is counted on the trimmed text that is sent, so "  abc " is refused.
+        if(cotnent.length()<5){
             showToast("请输入至少5个字数的问题反馈");
             return;
         }
