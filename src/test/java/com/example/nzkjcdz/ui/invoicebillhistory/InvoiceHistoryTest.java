@@ -2,6 +2,7 @@ package com.example.nzkjcdz.ui.invoicebillhistory;
 
 import static com.example.nzkjcdz.StandIn.settle;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.click;
+import static com.example.nzkjcdz.ui.record.InvoiceScreens.deadPort;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.open;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.order;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.popup;
@@ -22,8 +23,10 @@ import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
 import com.example.nzkjcdz.ui.record.activity.AskReceiptActivity;
+import com.example.nzkjcdz.utils.SPUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,9 +72,23 @@ public class InvoiceHistoryTest {
         return top(history);
     }
 
-    private void pullUp(View view) {
+    /** The history of the member with this many invoices, one bill each (the newest first). */
+    private Activity historyWith(int invoices) throws Exception {
+        for (int i = 1; i <= invoices; i++) {
+            order(standIn, 1, "张三", null, bill("站" + i, i * 100));
+        }
+        return history();
+    }
+
+    /** Scrolls to the last row and pulls up, as the user does for more. */
+    private void pullUp(Activity history) {
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        View view = history.findViewById(R.id.refreshLayout);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
         settle();
     }
@@ -79,17 +96,37 @@ public class InvoiceHistoryTest {
     @Test
     public void theHistoryLoadsPageByPage() throws Exception {
         member = standIn.loginAs("13900000001");
-        for (int i = 1; i <= 11; i++) {
-            order(standIn, 1, "张三", null, bill("站" + i, i * 100));
-        }
-        Activity history = history();
+        Activity history = historyWith(11);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("11.00元", text(rows.getChildAt(0), R.id.actualBalance));
-        rows.scrollToPosition(9);
-        settle();
-        pullUp(history.findViewById(R.id.refreshLayout));
+        pullUp(history);
         assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterAFailedLoadMoreOrAReceiptRequestThePullUpLoadsTheNextPage() throws Exception {
+        member = standIn.loginAs("13900000005");
+        Activity history = historyWith(21);
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        SPUtils.setSharedStringData(App.getInstance(), "port", "" + deadPort());
+        pullUp(history);
+        assertEquals("连接失败,请稍后再试!", ShadowToast.getTextOfLatestToast());
+        SPUtils.setSharedStringData(App.getInstance(), "port", "" + standIn.server.port());
+        pullUp(history);
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        rows.scrollToPosition(0);
+        settle();
+        click(details(history).findViewById(R.id.ll_invoice_sq));
+        Activity form = open(shadowOf(history).getNextStartedActivity());
+        submit(form, "张三", null, "zs@qq.com");
+        click(popup(R.id.ll_ok));
+        history.onBackPressed();
+        settle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        pullUp(history);
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.example.nzkjcdz.ui.record;
 
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.click;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.form;
+import static com.example.nzkjcdz.ui.record.InvoiceScreens.formIntent;
+import static com.example.nzkjcdz.ui.record.InvoiceScreens.hold;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.open;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.order;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.popup;
@@ -22,14 +24,19 @@ import android.widget.TextView;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
+import com.example.nzkjcdz.ui.record.activity.AskReceiptActivity;
 import com.example.nzkjcdz.ui.record.activity.EditinvoiceActivity;
 import com.example.nzkjcdz.ui.record.activity.SetInvoiceActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import standin.Accounts;
 import standin.Invoices;
@@ -138,6 +145,35 @@ public class AskReceiptTest {
         assertEquals("QiYe", standIn.server.invoices.titles(member).get(0).invoiceRiseType);
         assertEquals("乙公司", text(form, R.id.et_invoiceRise));
         assertEquals("乙公司", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_invoiceRise)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheFormOrTheTitleEditorBeforeItsReplyIsQuiet() throws Exception {
+        Accounts.Member member = standIn.loginAs("13800000006");
+        order(standIn, 2, "甲公司", "9144A", bill(member, 100));
+        CountDownLatch titles = hold(standIn, "queryInvoiceTitle");
+        ActivityController<AskReceiptActivity> left = Robolectric.buildActivity(AskReceiptActivity.class, formIntent(bill(member, 300))).setup();
+        left.get().findViewById(R.id.iv_back).performClick();
+        left.pause().stop().destroy();
+        titles.countDown();
+        StandIn.settle();
+
+        Activity form = form(bill(member, 300));
+        click(form.findViewById(R.id.tv_Pickup));
+        click(popup(R.id.tv_setask));
+        Activity list = open(shadowOf(form).getNextStartedActivity());
+        ListView rows = list.findViewById(R.id.lv_ask);
+        rows.performItemClick(null, 0, 0);
+        CountDownLatch modified = hold(standIn, "modifyInvoiceTitle");
+        ActivityController<EditinvoiceActivity> edit = Robolectric.buildActivity(EditinvoiceActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ((EditText) edit.get().findViewById(R.id.et_invoiceRise)).setText("乙公司");
+        edit.get().findViewById(R.id.bt_ok).performClick();
+        edit.get().findViewById(R.id.iv_back).performClick();
+        edit.pause().stop().destroy();
+        modified.countDown();
+        StandIn.settle();
+        assertEquals("乙公司", text(form, R.id.et_invoiceRise));
+        assertEquals("乙公司", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_invoiceRise)).getText().toString());
     }
 
     @Test

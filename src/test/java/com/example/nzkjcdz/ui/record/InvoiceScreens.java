@@ -16,15 +16,19 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.Invoices;
+import standin.StandInServer;
 
 /** Drives the invoice screens in the tests: the form and its popups, each step settled (StandIn.settle). */
 public final class InvoiceScreens {
@@ -53,12 +57,34 @@ public final class InvoiceScreens {
 
     /** The invoice form on a bill, as the bill screen opens it. */
     public static Activity form(Invoices.Bill bill) {
+        return open(formIntent(bill));
+    }
+
+    public static Intent formIntent(Invoices.Bill bill) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskReceiptActivity.class);
         intent.putExtra("tag", "2");
         intent.putExtra("allprice", "" + bill.money);
         intent.putStringArrayListExtra("billIds", new ArrayList<>(Collections.singletonList("" + bill.billId)));
         intent.putExtra("tvInvoiceMoney", "充电费");
-        return open(intent);
+        return intent;
+    }
+
+    /** Keeps the stand-in's replies to the interface back until the returned latch is counted down. */
+    public static CountDownLatch hold(StandIn standIn, String interfaceName) {
+        StandInServer.Api api = ReflectionHelpers.<Map<String, StandInServer.Api>>getField(standIn.server, "apis").get(interfaceName);
+        CountDownLatch latch = new CountDownLatch(1);
+        standIn.server.register(interfaceName, request -> {
+            latch.await();
+            return api.handle(request);
+        });
+        return latch;
+    }
+
+    /** Pointed at a port where nothing listens, the app's requests fail to connect. */
+    public static int deadPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     public static Activity open(Intent intent) {

@@ -63,7 +63,7 @@ public class InvoicebillhistoryAdapter extends BGARecyclerViewAdapter<InvoiceRec
      */
     public void setdata(ArrayList<InvoiceRecordList> invoiceRecordList, String sellerNo) {
         this.sellerNo=sellerNo;
-        invoiceRecordList.addAll(invoiceRecordList);
+        this.bigList = invoiceRecordList;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
      */
     private boolean isRefresh = true;
     /**
-     * Last requested page number, starting at 1.
+     * Last requested page number, starting at 1; a failed load-more goes back one.
      */
     private int polling = 1;
     private String sellerNo;
@@ -186,6 +186,10 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                 setPostCallback(new HttpSocket.SocketPostCallback() {
                     @Override
                     public void onPostFailure() {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (!isRefresh) {
+                            InvoiceListFragment.this.polling -= 1;
+                        }
                         // Exceptions here are caught and printed, so UI calls after the view has
                         // gone do not crash the callback.
                         try {
@@ -217,7 +221,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                                 // failReason 0 is success. 50000 keeps the current rows and only
                                 // shows the message. Any other code shows the empty-state view.
                                 if (resultInfo.failReason == 0) {
-                                    if (resultInfo.invoiceLists.invoiceRecordSum != null && resultInfo.invoiceLists.invoiceRecordSum != null) {
+                                    if (resultInfo.invoiceLists.invoiceRecordSum != null && resultInfo.invoiceLists.InvoiceRecordList != null) {
                                         rl_comment.setVisibility(View.GONE);
                                     } else {
                                         rl_comment.setVisibility(View.VISIBLE);
@@ -313,6 +317,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
         // Coming back from a receipt request reloads page 1 and replaces the rows.
         if (event != null && event.isBack()) {
             isRefresh = true;
+            polling = 1;
             getDatas(1);
         }
     }

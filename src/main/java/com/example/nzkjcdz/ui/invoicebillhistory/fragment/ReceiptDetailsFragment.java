@@ -241,12 +241,13 @@ public class ReceiptDetailsFragment extends BaseFragment {
                                         .fromJson(response, ReceiptDetailsInfo.class);
                                 // Only a failReason of 0 fills the page. A non-zero reason leaves
                                 // the views as they were, with the progress already dismissed.
-                                // Parse errors are caught below and only printed.
+                                // Parse errors and a missing record are caught below and show the
+                                // empty view.
                                 if (mReceiptDetailsInfo.failReason == 0) {
                                     showEmpty(false);
                                     // Only the exact value "GeRen" selects the personal header
                                     // label. Every other value shows the enterprise label.
-                                    if (mReceiptDetailsInfo.invoiceRecordDto.invoiceRiseTypeEnum.equals("GeRen")) {
+                                    if ("GeRen".equals(mReceiptDetailsInfo.invoiceRecordDto.invoiceRiseTypeEnum)) {
                                         tv_Headertype.setText("个人/非企业单位");
                                     } else {
                                         tv_Headertype.setText("企业单位");
@@ -273,6 +274,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showEmpty(true);
                         } finally {
                             LoadUtils.dissmissWaitProgress();
                         }
@@ -395,8 +397,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
 
     /**
      * Dims the host window to alpha 0.4 while the popup is open. onDismiss sets it back to 1.0.
-     * The popup is built as focusable, but setFocusable(false) below turns focus off again before
-     * it is shown.
+     * The popup takes focus, so the back key dismisses it.
      */
     private void show() {
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -413,7 +414,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
         getActivity().getWindow().setAttributes(lp);
 
         mPopWindow.setAnimationStyle(R.style.popDownToTop);
-        mPopWindow.setFocusable(false);// 设置PopuWindow不可获得焦点
+        mPopWindow.setFocusable(true);// 设置PopuWindow可获得焦点
         mPopWindow.setOutsideTouchable(false);// 设置PopuWindow外部不可触摸
         mPopWindow.setContentView(view);// 设置PopuWindow的View
         mPopWindow.setBackgroundDrawable(new ColorDrawable(0));// 设置透明背景

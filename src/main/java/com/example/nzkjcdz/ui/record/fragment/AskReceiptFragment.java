@@ -335,6 +335,7 @@ public class AskReceiptFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onPostFailure();
                 } finally {
                     // Runs on every path, including a parse exception, so the progress dialog
                     // never stays open.

@@ -334,6 +334,10 @@ public class AskReceiptsFragment extends BaseFragment {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                         }
+                        // The screen may have been left before the reply: no form is left to fill.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (json != null) {
                             JsonNewInvoice jsonNewInvoice = new Gson().fromJson(json.trim().toString(),
@@ -765,6 +769,7 @@ public class AskReceiptsFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onPostFailure();
                         } finally {
 
                             // Runs even when parsing throws, so the wait dialog is removed on

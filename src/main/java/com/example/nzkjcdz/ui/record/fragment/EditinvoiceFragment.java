@@ -257,7 +257,7 @@ public class EditinvoiceFragment extends BaseFragment {
                     public void onPostResponse(String result) {
                         LoadUtils.dissmissWaitProgress();
                         Utils.out("修改发票成功!", result);
-                        if (result != null) {
+                        if (result != null && result.trim().length() > 0) {
                             Gson mGson = new Gson();
                             JsonDeleteInvoice jsonDeleteInvoice = mGson.fromJson(result.trim().toString(), new TypeToken<JsonDeleteInvoice>() {
                             }.getType());
@@ -268,12 +268,16 @@ public class EditinvoiceFragment extends BaseFragment {
                                 EventBus.getDefault().post(new IsCharing("105"));
                                 EventBus.getDefault().post(new IsCharing("106"));
                                 showToast( ""+jsonDeleteInvoice.getMessage());
-                                getActivity().finish();
+                                // The screen may have been left before the reply: the lists still
+                                // reload, and there is nothing to close.
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 showToast( ""+jsonDeleteInvoice.getMessage());
                             }
                         } else {
-                            // A null result is reported as a connection failure.
+                            // A null or empty result is reported as a connection failure.
                             showToast("连接失败,请稍后再试!");
                         }
                     }
