@@ -21,17 +21,16 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.example.nzkjcdz.AppRunner;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.ui.invoicebillhistory.activity.MyInvoiceHistoryActivity;
-import com.example.nzkjcdz.ui.record.activity.AskReceiptActivity;
 import com.example.nzkjcdz.ui.record.activity.EditinvoiceActivity;
 import com.example.nzkjcdz.ui.record.activity.SetInvoiceActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -152,7 +151,7 @@ public class AskReceiptTest {
         Accounts.Member member = standIn.loginAs("13800000006");
         order(standIn, 2, "甲公司", "9144A", bill(member, 100));
         CountDownLatch titles = hold(standIn, "queryInvoiceTitle");
-        ActivityController<AskReceiptActivity> left = Robolectric.buildActivity(AskReceiptActivity.class, formIntent(bill(member, 300))).setup();
+        ActivityController<? extends Activity> left = AppRunner.launch(formIntent(bill(member, 300)));
         left.get().findViewById(R.id.iv_back).performClick();
         left.pause().stop().destroy();
         titles.countDown();
@@ -165,7 +164,7 @@ public class AskReceiptTest {
         ListView rows = list.findViewById(R.id.lv_ask);
         rows.performItemClick(null, 0, 0);
         CountDownLatch modified = hold(standIn, "modifyInvoiceTitle");
-        ActivityController<EditinvoiceActivity> edit = Robolectric.buildActivity(EditinvoiceActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ActivityController<? extends Activity> edit = AppRunner.launch(shadowOf(list).getNextStartedActivity());
         ((EditText) edit.get().findViewById(R.id.et_invoiceRise)).setText("乙公司");
         edit.get().findViewById(R.id.bt_ok).performClick();
         edit.get().findViewById(R.id.iv_back).performClick();

@@ -109,7 +109,7 @@ public class RegisterFragment extends BaseFragment {
 						public void onPostResponse(String msg) {
 							Utils.out("注册成功?", msg);
 							LoadUtils.dissmissWaitProgress();
-							if (!isAdded()) {// 已离开本页
+							if (getActivity() == null) {// 已离开本页
 								return;
 							}
 							JSONObject jsonObject;
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment {
 						public void onPostFailure() {
 							showToast("注册失败,请稍后再试!");
 							LoadUtils.dissmissWaitProgress();
-							if (!isAdded()) {// 已离开本页
+							if (getActivity() == null) {// 已离开本页
 								return;
 							}
 							timer.cancel();
@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment {
 						System.out.println("=======获取验证码成功==" + msg);
 						try {
 							LoadUtils.dissmissWaitProgress();
-							if (!isAdded()) {// 已离开本页
+							if (getActivity() == null) {// 已离开本页
 								return;
 							}
 							if (msg != null) {
@@ -205,7 +205,7 @@ public class RegisterFragment extends BaseFragment {
 					public void onPostFailure() {
 						showToast("获取验证码失败,请稍后再试!");
 						LoadUtils.dissmissWaitProgress();
-						if (!isAdded()) {// 已离开本页
+						if (getActivity() == null) {// 已离开本页
 							return;
 						}
 						timer.cancel();

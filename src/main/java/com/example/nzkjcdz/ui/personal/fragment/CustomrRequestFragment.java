@@ -166,7 +166,7 @@ public class CustomrRequestFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(final String json) {
                         LoadUtils.dissmissWaitProgress();
-                        if (!isAdded()) {// 已离开本页
+                        if (getActivity() == null) {// 已离开本页
                             return;
                         }
                         // The reply is written on the UI thread. "" + json shows the text "null"
