@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    /** Shown through the app, so a reply that comes after the screen was left can still say it. */
+    /** Toasts are shown through the app, so a reply that comes after the screen was left can still say it. */
     public void showToast(String text) {
         Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showLongToast(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
+        Toast.makeText(App.getInstance(), text, Toast.LENGTH_LONG).show();
     }
 
     /** Shows the fragment over this one, in the same container; back returns here. */

@@ -2,7 +2,6 @@ package com.example.nzkjcdz.ui.invoicebillhistory;
 
 import static com.example.nzkjcdz.StandIn.settle;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.click;
-import static com.example.nzkjcdz.ui.record.InvoiceScreens.deadPort;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.open;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.order;
 import static com.example.nzkjcdz.ui.record.InvoiceScreens.popup;
@@ -109,7 +108,7 @@ public class InvoiceHistoryTest {
         member = standIn.loginAs("13900000005");
         Activity history = historyWith(21);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
-        SPUtils.setSharedStringData(App.getInstance(), "port", "" + deadPort());
+        SPUtils.setSharedStringData(App.getInstance(), "port", "1");
         pullUp(history);
         assertEquals("连接失败,请稍后再试!", ShadowToast.getTextOfLatestToast());
         SPUtils.setSharedStringData(App.getInstance(), "port", "" + standIn.server.port());

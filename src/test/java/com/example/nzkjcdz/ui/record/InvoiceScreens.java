@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -78,13 +77,6 @@ public final class InvoiceScreens {
             return api.handle(request);
         });
         return latch;
-    }
-
-    /** Pointed at a port where nothing listens, the app's requests fail to connect. */
-    public static int deadPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     public static Activity open(Intent intent) {

@@ -3,7 +3,6 @@ package com.example.nzkjcdz.ui.personal.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
