@@ -30,7 +30,7 @@ public class LookBigPictureActivity extends BaseActivity {
     @Override
     protected void initData() {
         final ArrayList<String> urls = getIntent().getStringArrayListExtra("image_urls");
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_picture);
+        ViewPager pager = findViewById(R.id.vp_picture);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -222,7 +222,7 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
      * 增加引导界面底部小圆点
      */
     private void initPoint() {
-        vg = (ViewGroup) findViewById(R.id.guide_ll_point);
+        vg = findViewById(R.id.guide_ll_point);
         ivPointArray = new ImageView[viewList.size()];
         for (int i = 0; i < viewList.size(); i++) {
             LinearLayout.LayoutParams layoutParamsTwo = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -243,7 +243,7 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
      * 填充ViewPager中的图片
      */
     private void initViewPager() {
-        vp = (ViewPager)this.findViewById(R.id.guide_vp);
+        vp = this.findViewById(R.id.guide_vp);
         imageIdArray = new int[]{R.mipmap.ym_pic_one, R.mipmap.ym_pic_two, R.mipmap.ym_pic_three};
         viewList = new ArrayList<View>();
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -263,8 +263,8 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
     private void InitView() {
         // Only these two lookups feed initListener. The method then always starts
         // SplashTwoActivity and finishes this activity.
-        ll_ib_start = (LinearLayout)this.findViewById(R.id.ll_ib_start);
-        tv_over = (TextView)this.findViewById(R.id.tv_over);
+        ll_ib_start = this.findViewById(R.id.ll_ib_start);
+        tv_over = this.findViewById(R.id.tv_over);
         Intent intent = new Intent(WelcomeActivity.this, SplashTwoActivity.class);
         startActivity(intent);
         finish();
