@@ -350,7 +350,7 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -374,7 +374,7 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
