@@ -225,10 +225,10 @@ public class WelcomeActivity extends AppCompatActivity implements ViewPager.OnPa
         vg = findViewById(R.id.guide_ll_point);
         ivPointArray = new ImageView[viewList.size()];
         for (int i = 0; i < viewList.size(); i++) {
-            LinearLayout.LayoutParams layoutParamsTwo = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParamsTwo.setMargins(0, 0, 20, 0);//设置每个小圆点的距离
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(0, 0, 20, 0);//设置每个小圆点的距离
             iv_point = new ImageView(this);
-            iv_point.setLayoutParams(layoutParamsTwo);
+            iv_point.setLayoutParams(layoutParams);
             ivPointArray[i] = iv_point;
             if (i == 0) {
                 iv_point.setBackgroundResource(R.mipmap.sedot);//选择、默认图片
