@@ -44,9 +44,9 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageInfo.MessageRe
             helper.setText(R.id.tv_content,"");
         }
         TextView viewById = (TextView) helper.getView(R.id.view_read);
-        // MessageFragment sets isRead true only for ids not yet stored locally, so view_read marks
+        // MessageFragment sets isNew true only for ids not yet stored locally, so view_read marks
         // messages first seen on the latest load.
-        if (model.isRead) {
+        if (model.isNew) {
             viewById.setVisibility(View.VISIBLE);
         } else {
             viewById.setVisibility(View.GONE);

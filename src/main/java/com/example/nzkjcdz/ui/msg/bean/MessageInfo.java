@@ -20,6 +20,6 @@ public class MessageInfo {
         public String messagetype;
         public String linkUrl;
         /** Set here: first seen on this load. */
-        public boolean isRead;
+        public boolean isNew;
     }
 }

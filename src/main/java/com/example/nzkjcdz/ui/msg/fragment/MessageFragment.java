@@ -128,9 +128,9 @@ public class MessageFragment extends BaseFragment implements BGAOnRVItemClickLis
                                     MessageDBInfo messageDBInfo = new MessageDBInfo();
                                     messageDBInfo.setMsgId(messageReports.id);
                                     daoSession.insert(messageDBInfo);
-                                    messageReports.isRead = true;
+                                    messageReports.isNew = true;
                                 }else{
-                                    messageReports.isRead = false;
+                                    messageReports.isNew = false;
                                 }
                             }
                             // The same list object is refilled and passed to the adapter, and
@@ -206,10 +206,10 @@ public class MessageFragment extends BaseFragment implements BGAOnRVItemClickLis
             // feedbackReply goes to the feedback list; a non-null linkUrl on any type other than
             // YuYue opens it as a page; everything else opens a booking.
             if (messageReports.messagetype.equals("feedbackReply")) {
-                messageReports.isRead = false;
+                messageReports.isNew = false;
                 startActivity(new Intent(App.getInstance(), FeedbackListAcitivity.class));
             } else  if(messageReports.linkUrl!=null&!messageReports.messagetype.equals("YuYue")){
-                messageReports.isRead = false;
+                messageReports.isNew = false;
                 // An empty linkUrl clears the flag but opens nothing.
                 if (!messageReports.linkUrl.equals("")){
                     Intent intent = new Intent(App.getInstance(), MsgDetailsActivity.class);
@@ -218,13 +218,13 @@ public class MessageFragment extends BaseFragment implements BGAOnRVItemClickLis
                 }
 
             }else{
-                messageReports.isRead = false;
+                messageReports.isNew = false;
                 Intent intent=new Intent(getContext(),BespeakDetailsActivity.class);
                 // linkUrl is the booking id here; a null linkUrl is sent as the text "null".
                 intent.putExtra("appointBillId",""+messageReports.linkUrl);
                 startActivity(intent);
             }
-            // Redraws the rows so the cleared isRead flag hides view_read.
+            // Redraws the rows so the cleared isNew flag hides view_read.
             adapter.notifyDataSetChangedWrapper();
         } catch (Exception e) {
             e.printStackTrace();
