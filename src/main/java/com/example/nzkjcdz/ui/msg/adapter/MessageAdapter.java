@@ -34,26 +34,26 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageInfo.MessageRe
                 String[] split = sellerMessage.split("\\&", -1);
                 helper.setText(R.id.tv_content,""+split[1]);
                 helper.setText(R.id.tv_orderNumber,""+split[0]);
-                ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_orderNumber).setVisibility(View.VISIBLE);
             } else {
-                ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.GONE);
+                helper.getView(R.id.tv_orderNumber).setVisibility(View.GONE);
                 helper.setText(R.id.tv_content,""+sellerMessage);
             }
         } else {
-            ( (TextView)helper.getView(R.id.tv_orderNumber)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_orderNumber).setVisibility(View.GONE);
             helper.setText(R.id.tv_content,"");
         }
-        TextView viewById = (TextView) helper.getView(R.id.view_read);
+        TextView view_read = helper.getView(R.id.view_read);
         // MessageFragment sets isNew true only for ids not yet stored locally, so view_read marks
         // messages first seen on the latest load.
         if (model.isNew) {
-            viewById.setVisibility(View.VISIBLE);
+            view_read.setVisibility(View.VISIBLE);
         } else {
-            viewById.setVisibility(View.GONE);
+            view_read.setVisibility(View.GONE);
         }
 
         String  messagetype=    model.messagetype;
-        ImageView  iv_item_msg=  (ImageView) helper.getView(R.id.iv_item_msg);
+        ImageView  iv_item_msg=  helper.getView(R.id.iv_item_msg);
        // messagetype must be non-null here; any other type keeps whatever icon the row already
        // had.
        if (messagetype.equals("AppVersion")){//更新
