@@ -99,9 +99,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     RelativeLayout rl_fail;
     @BindView(R.id.tv_fail)
     TextView tv_fail;
-    private EditText mEtNum;
+    private EditText mEtPileNo;
     public PopupWindow mPopupWindow;
-    private EditText mEtNunNo;
+    private EditText mEtGunNo;
     private Context context;
     private String mark;
     private static String qr_code;
@@ -206,17 +206,17 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             });
-            mEtNum = (EditText) layout.findViewById(R.id.et_pileNo);
-            mEtNunNo = (EditText) layout.findViewById(R.id.et_gunNo);
-            mEtNum.requestFocus();
+            mEtPileNo = (EditText) layout.findViewById(R.id.et_pileNo);
+            mEtGunNo = (EditText) layout.findViewById(R.id.et_gunNo);
+            mEtPileNo.requestFocus();
             Button btn_sr_ok = (Button) layout.findViewById(R.id.btn_sr_ok);
             btn_sr_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String pileNo = mEtNum.getText().toString().trim();
-                    String nunNo = mEtNunNo.getText().toString().trim();
+                    String pileNo = mEtPileNo.getText().toString().trim();
+                    String gunNo = mEtGunNo.getText().toString().trim();
                     isGW = false;
-                    commitNum(pileNo, nunNo);
+                    commitNum(pileNo, gunNo);
                     if (null != mPopupWindow) {
                         mPopupWindow.dismiss();
                     }
@@ -228,7 +228,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 public boolean onTouch(View v, MotionEvent event) {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(mEtNum.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(mEtPileNo.getWindowToken(), 0);
                     // Returning false lets the touch still reach the views inside, so hiding the
                     // keyboard does not block taps.
                     return false;
@@ -264,26 +264,26 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     //输入号码提交
-    private void commitNum(String pileNo, String nunNo) {
+    private void commitNum(String pileNo, String gunNo) {
         if(TextUtils.isEmpty(App.getInstance().getToken())){
             showShortToast("您当前未登录,请先登录!");
             startActivity(new Intent(App.getInstance(), LoginActivity.class));
             return;
         }
-        if (TextUtils.isEmpty(nunNo)) {
-            nunNo = "-1";
+        if (TextUtils.isEmpty(gunNo)) {
+            gunNo = "-1";
             isGunNo = true;
         } else {
             isGunNo = false;
         }
-        scanCode(pileNo, nunNo);
+        scanCode(pileNo, gunNo);
     }
 
     /**
      * Sends pile and gun to querChargeRealy and routes on failReason. For state-grid codes the
      * pile is sent empty, and the gun carries the connector id.
      */
-    private void scanCode(final String pilNo, final String gunNo) {
+    private void scanCode(final String pileNo, final String gunNo) {
         LoadUtils.showWaitProgress(ScanActivity.this, "");
         JsonObject jsonObject = new JsonObject();
         if (isGW) {
@@ -291,7 +291,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             // Only leading zeros are removed, so "000123" becomes "123". A pile made only of zeros
             // becomes "".
-            intPileNo = pilNo.replaceFirst("^(0+)", "");
+            intPileNo = pileNo.replaceFirst("^(0+)", "");
             Utils.out("二维码转换", "" + intPileNo);
             jsonObject.addProperty("pileNo", intPileNo);
         }
@@ -363,7 +363,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                                 if (!gunNo.equals("-1")) {//非模糊枪号
                                                     Intent intent = new Intent(App.getInstance(), TerminalDetailsActivity.class);
                                                     intent.putExtra("pileid", scanInfo.pileId);
-                                                    intent.putExtra("GW", "" + pilNo);
+                                                    intent.putExtra("GW", "" + pileNo);
                                                     intent.putExtra("gunno", gunNo);
                                                     startActivity(intent);
                                                 } else {
@@ -371,7 +371,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                                         // State-grid scans pass the raw code as pileNo and
                                                         // mark the info so SelectActivity can tell them
                                                         // apart.
-                                                        scanInfo.pileNo = pilNo;
+                                                        scanInfo.pileNo = pileNo;
                                                         scanInfo.isGW = true;
                                                         Intent intent = new Intent(ScanActivity.this, SelectActivity.class);
                                                         intent.putExtra("scanInfo", scanInfo);
@@ -388,12 +388,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                         if (!gunNo.equals("-1")) {//非模糊枪号
                                             Intent intent = new Intent(App.getInstance(), TerminalDetailsActivity.class);
                                             intent.putExtra("pileid", scanInfo.pileId);
-                                            intent.putExtra("GW", "" + pilNo);
+                                            intent.putExtra("GW", "" + pileNo);
                                             intent.putExtra("gunno", gunNo);
                                             startActivity(intent);
                                         } else {
                                             if (isGW) {//是否是国网
-                                                scanInfo.pileNo = pilNo;
+                                                scanInfo.pileNo = pileNo;
                                                 scanInfo.isGW = true;
                                                 Intent intent = new Intent(ScanActivity.this, SelectActivity.class);
                                                 intent.putExtra("scanInfo", scanInfo);
