@@ -197,7 +197,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private void showInputNumberPop() {
         if (mPopupWindow == null) {
             LinearLayout layout = (LinearLayout) View.inflate(App.getInstance(), R.layout.view_input_num, null);
-            LinearLayout ll_capture_num = (LinearLayout) layout.findViewById(R.id.ll_capture_num);
+            LinearLayout ll_capture_num = layout.findViewById(R.id.ll_capture_num);
             ll_capture_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -206,10 +206,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             });
-            mEtPileNo = (EditText) layout.findViewById(R.id.et_pileNo);
-            mEtGunNo = (EditText) layout.findViewById(R.id.et_gunNo);
+            mEtPileNo = layout.findViewById(R.id.et_pileNo);
+            mEtGunNo = layout.findViewById(R.id.et_gunNo);
             mEtPileNo.requestFocus();
-            Button btn_sr_ok = (Button) layout.findViewById(R.id.btn_sr_ok);
+            Button btn_sr_ok = layout.findViewById(R.id.btn_sr_ok);
             btn_sr_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -520,7 +520,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
      * 扫描线动画
      */
     private void initScanerAnimation() {
-        ImageView mQrLineView = (ImageView) findViewById(R.id.capture_scan_line);
+        ImageView mQrLineView = findViewById(R.id.capture_scan_line);
         // Scales only vertically, from 0 to full height, so the scan line sweeps down over 1200 ms
         // and restarts forever.
         ScaleAnimation mAnimation = new ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f);
