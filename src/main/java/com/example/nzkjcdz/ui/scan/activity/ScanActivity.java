@@ -109,7 +109,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private int y = 0;
     private int cropWidth = 0;
     private int cropHeight = 0;
-    private boolean flag = true;
+    private boolean lightOff = true;
     private boolean isGunNo;
     private boolean isGW = false;
 
@@ -568,14 +568,14 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
      * 手电筒
      */
     private void light() {
-        // flag true means the torch is off. Each call flips the torch and the radio button
+        // lightOff true means the torch is off. Each call flips the torch and the radio button
         // together.
-        if (flag) {
-            flag = false;
+        if (lightOff) {
+            lightOff = false;
             CameraManager.get().openLight();
             rb_home.setChecked(true);
         } else {
-            flag = true;
+            lightOff = true;
             CameraManager.get().offLight();
             rb_home.setChecked(false);
         }
