@@ -682,10 +682,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                             Double sum = Double.valueOf(secondResult);
                             --sum;
                             DecimalFormat decimalFormat = new DecimalFormat("0");
-                            String str = decimalFormat.format(sum);
-                            Utils.out("第二段（枪号）", "" + str);
-                            System.out.print("terminal："+ firstResult + "gun:" + str);
-                            commitNum(firstResult, str);
+                            String gun = decimalFormat.format(sum);
+                            Utils.out("第二段（枪号）", "" + gun);
+                            System.out.print("terminal："+ firstResult + "gun:" + gun);
+                            commitNum(firstResult, gun);
                         }
                     }
                 }else if(new_result.length == 1){
@@ -714,29 +714,29 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             }
                         }else if(first.length == 1){
-                            String gunotr = first[0];
+                            String terminalAndGun = first[0];
                             // Single-segment form: the last two characters are the gun. "ABC1203"
                             // gives pile "ABC12" and gun "03", which is sent as "02". A segment
                             // shorter than two characters throws and reaches the catch toast.
-                            String terminal = gunotr.substring(0, gunotr.length() - 2);
-                            String gun = gunotr.substring(gunotr.length() - 2, gunotr.length());
+                            String terminal = terminalAndGun.substring(0, terminalAndGun.length() - 2);
+                            String gun = terminalAndGun.substring(terminalAndGun.length() - 2, terminalAndGun.length());
                             if (!TextUtils.isEmpty(gun)) {
                                 Double sum = Double.valueOf(gun);
                                 --sum;
                                 if(sum < 10){
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String str1 = decimalFormat.format(sum);
+                                    String lowerGun = decimalFormat.format(sum);
                                     // Gun numbers below 10 are zero-padded to two digits only in
                                     // this single-segment form; the other zl-c.cn forms send the
                                     // bare digit.
-                                    String str = "0"+str1;
-                                    System.out.print("terminal："+ terminal + "gun:" + str);
-                                    commitNum(terminal, str);
+                                    String paddedGun = "0"+lowerGun;
+                                    System.out.print("terminal："+ terminal + "gun:" + paddedGun);
+                                    commitNum(terminal, paddedGun);
                                 }else {
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String gun1 = decimalFormat.format(sum);
-                                    System.out.print("terminal："+ terminal + "gun:" + gun1);
-                                    commitNum(terminal, gun1);
+                                    String lowerGun = decimalFormat.format(sum);
+                                    System.out.print("terminal："+ terminal + "gun:" + lowerGun);
+                                    commitNum(terminal, lowerGun);
                                 }
 
                             }
