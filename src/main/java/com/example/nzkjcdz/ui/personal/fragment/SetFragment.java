@@ -187,10 +187,10 @@ public class SetFragment extends BaseFragment
 			case R.id.tv_title:
 				HideClick hide = new HideClick();
 				// Counted here: the thread may not have run yet when the count is checked below.
-				hide.sIsAlive++;
+				hide.sClickCount++;
 				hide.start();
 				//点击次数大于等于五
-				if (hide.sIsAlive >= 5)
+				if (hide.sClickCount >= 5)
 				{
 					Intent intent = new Intent();
 					intent.setClass(getActivity(), SetIP.class);
@@ -584,12 +584,12 @@ public class SetFragment extends BaseFragment
 	 */
 	static class HideClick extends Thread
 	{
-		public volatile static int sIsAlive = 0;
+		public volatile static int sClickCount = 0;
 		
 		@Override
 		public void run()
 		{
-			Log.i("wxc", "点了    " + sIsAlive);
+			Log.i("wxc", "点了    " + sClickCount);
 			
 			try
 			{
@@ -600,9 +600,9 @@ public class SetFragment extends BaseFragment
 				exception.printStackTrace();
 			}
 			//延时3秒后点击计数减一
-			if (sIsAlive > 0)
+			if (sClickCount > 0)
 			{
-				sIsAlive--;
+				sClickCount--;
 			}
 			super.run();
 		}
