@@ -567,7 +567,7 @@ public class SetFragment extends BaseFragment
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		//判断是否是AndroidN以及更高的版本
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Uri apkUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file);
 			//添加这一句表示对目标应用临时授权该Uri所代表的文件
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
