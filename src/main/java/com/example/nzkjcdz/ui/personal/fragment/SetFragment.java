@@ -483,8 +483,8 @@ public class SetFragment extends BaseFragment
 		final File file = new File(getActivity().getExternalFilesDir(null), "nzkj.apk");
 		DialogUtils dialogUtils = new DialogUtils();
 		View view = dialogUtils.showUpdateDialog(getActivity());
-		withNumber = (HorizontalProgressBarWithNumber) view.findViewById(R.id.horizontalProgressBar);
-		bt_install = (Button) view.findViewById(R.id.bt_install);
+		withNumber = view.findViewById(R.id.horizontalProgressBar);
+		bt_install = view.findViewById(R.id.bt_install);
 		withNumber.setMax(100);
 		bt_install.setOnClickListener(new View.OnClickListener()
 		{
