@@ -417,7 +417,7 @@ public class SetFragment extends BaseFragment
 										}else {
 											son_version  =  Integer.parseInt(version.substring(3));
 										}
-										int version1 = Integer.parseInt(version.substring(0, 3));
+										int newMain = Integer.parseInt(version.substring(0, 3));
 										String packageName = getActivity().getPackageName();
 										String versionName = getActivity().getPackageManager().getPackageInfo(packageName, 0).versionName;
 										String replace = versionName.replaceAll("\\.", "");
@@ -426,13 +426,13 @@ public class SetFragment extends BaseFragment
 										}else {
 											son_versionName  =	Integer.parseInt(replace.substring(3));
 										}
-										int versionCode = Integer.parseInt(replace.substring(0,3));
-										if (version1 > versionCode)
+										int currentMain = Integer.parseInt(replace.substring(0,3));
+										if (newMain > currentMain)
 										{
 											showUpdateVersion(versionMap.toupdate, versionMap.depict,
 													versionMap.url);
 										}
-										else if (version1 == versionCode){
+										else if (newMain == currentMain){
 											if (son_version>son_versionName){
 												showUpdateVersion(versionMap.toupdate, versionMap.depict,
 														versionMap.url);
