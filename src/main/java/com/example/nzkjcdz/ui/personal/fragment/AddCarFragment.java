@@ -170,8 +170,7 @@ public class AddCarFragment extends BaseFragment {
             case R.id.ll_car_type:
             case R.id.et_car_type:
                 Utils.hideSoftKeyBoard(et_car_type, getActivity());
-                CarTypeFrament f2 = new CarTypeFrament();
-                switchContentAndAddToBackStack(f2, "CarTypeFrament");
+                switchContentAndAddToBackStack(new CarTypeFrament(), "CarTypeFrament");
                 break;
             case R.id.ll_car_yer:
             case R.id.et_car_yer:
