@@ -208,7 +208,7 @@ public class AddCarFragment extends BaseFragment {
      */
     private void saveCar() {
         String car_yer = et_car_yer.getText().toString().trim();
-        String car_phone = et_car_phone.getText().toString().trim();
+        String car_plate = et_car_phone.getText().toString().trim();
         String car_mileage = et_car_mileage.getText().toString().trim();
 
         if (TextUtils.isEmpty(brandId)) {
@@ -216,15 +216,15 @@ public class AddCarFragment extends BaseFragment {
             return;
         }
 
-        if (TextUtils.isEmpty(car_phone)) {
+        if (TextUtils.isEmpty(car_plate)) {
             showToast("请填写车牌号码!");
             return;
         }
-        if ((car_phone.length() < 7) || (car_phone.length() > 8)) {
+        if ((car_plate.length() < 7) || (car_plate.length() > 8)) {
             showToast("请输入正确的车牌!");
             return;
         }
-        if (!Utils.isCarNo(car_phone)) {
+        if (!Utils.isCarNo(car_plate)) {
             showToast("请输入正确的车牌!");
             return;
         }
@@ -244,7 +244,7 @@ public class AddCarFragment extends BaseFragment {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("plateno", car_phone);
+        jsonObject.addProperty("plateno", car_plate);
         jsonObject.addProperty("brandId", brandId);
         jsonObject.addProperty("brandName", brandName);
         jsonObject.addProperty("carTypeId", carTypeId);
