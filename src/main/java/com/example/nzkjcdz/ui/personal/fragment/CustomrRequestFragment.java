@@ -83,7 +83,7 @@ public class CustomrRequestFragment extends BaseFragment {
 
 
     private String key_one;
-    private String valur_one;
+    private String value_one;
     private String key_two;
     private String value_two;
     private String key_three;
@@ -109,7 +109,7 @@ public class CustomrRequestFragment extends BaseFragment {
         key_five = et_key_five.getText().toString();
         key_six = et_key_six.getText().toString();
 
-        valur_one = et_value_one.getText().toString();
+        value_one = et_value_one.getText().toString();
         value_two = et_value_two.getText().toString();
         value_three = et_value_three.getText().toString();
         value_four = et_value_four.getText().toString();
@@ -121,8 +121,8 @@ public class CustomrRequestFragment extends BaseFragment {
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
         if (!TextUtils.isEmpty(key_one)) {
-            if (valur_one != null) {
-                jsonObject.addProperty(key_one, valur_one);
+            if (value_one != null) {
+                jsonObject.addProperty(key_one, value_one);
             }
         }
         if (!TextUtils.isEmpty(key_two)) {
