@@ -108,11 +108,11 @@ public class SelectGunFragment extends BaseFragment implements BGAOnRVItemClickL
                             // activity finishes. With zero or several guns, the list stays on
                             // screen for the user to pick.
                             if (gunNosList.size()==1){
-                               SelectGunInfo.Spilelist list= gunNosList.get(0);
+                               SelectGunInfo.Spilelist gun= gunNosList.get(0);
                                 if (scanInfo.isGW){
                                     Intent intent=new Intent(App.getInstance(), TerminalDetailsActivity.class);
-                                    intent.putExtra("pileid",list.pileid);
-                                    intent.putExtra("gunno",list.gunno);
+                                    intent.putExtra("pileid",gun.pileid);
+                                    intent.putExtra("gunno",gun.gunno);
                                     // The "GW" extra carries pileNo as text only when
                                     // scanInfo.isGW is set. Otherwise it is an empty string, so
                                     // the extra is always present.
@@ -121,8 +121,8 @@ public class SelectGunFragment extends BaseFragment implements BGAOnRVItemClickL
                                     getActivity().finish();
                                 }else {
                                     Intent intent=new Intent(App.getInstance(), TerminalDetailsActivity.class);
-                                    intent.putExtra("pileid",list.pileid);
-                                    intent.putExtra("gunno",list.gunno);
+                                    intent.putExtra("pileid",gun.pileid);
+                                    intent.putExtra("gunno",gun.gunno);
                                     intent.putExtra("GW","");
                                     startActivity(intent);
                                     getActivity().finish();
