@@ -32,7 +32,7 @@ public class ServiceAdapter extends BGARecyclerViewAdapter<ServiceListInfo> {
         grid.removeAllViews();
         for (ServiceListInfo.ServiceSubInfo info : model.list) {
             View item = LayoutInflater.from(mContext).inflate(R.layout.item_service_sub, grid, false);
-            ((ImageView) item.findViewById(R.id.iv_icon)).setImageResource(info.url);
+            ((ImageView) item.findViewById(R.id.iv_icon)).setImageResource(info.icon);
             ((TextView) item.findViewById(R.id.tv_name)).setText(info.name);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,6 +12,6 @@ public class ServiceListInfo {
     /** One service: its name and its icon (a mipmap id). */
     public static class ServiceSubInfo {
         public String name;
-        public int url;
+        public int icon;
     }
 }

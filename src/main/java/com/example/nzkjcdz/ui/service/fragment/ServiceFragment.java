@@ -135,21 +135,21 @@ public class ServiceFragment extends BaseFragment {
         for (int i = 0; i < vehicleArr.length; i++) {
             ServiceSubInfo info = new ServiceSubInfo();
             info.name = vehicleArr[i];
-            info.url = vehicleInt[i];
+            info.icon = vehicleInt[i];
             vehicleList.add(info);
         }
 
         for (int i = 0; i < insuranceArr.length; i++) {
             ServiceSubInfo info = new ServiceSubInfo();
             info.name = insuranceArr[i];
-            info.url = insuranceInt[i];
+            info.icon = insuranceInt[i];
             insuranceList.add(info);
         }
 
         for (int i = 0; i < facilitateArr.length; i++) {
             ServiceSubInfo info = new ServiceSubInfo();
             info.name = facilitateArr[i];
-            info.url = facilitateInt[i];
+            info.icon = facilitateInt[i];
             facilitateList.add(info);
         }
 
