@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The code forms that handleDecode knows (table 3.1 of the scan's area map), group by group. */
+/** The code forms that handleDecode knows, group by group. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeFormsTest {
 
