@@ -679,10 +679,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                             // The printed gun number is one-based, while the request uses it one
                             // lower: "2" is sent as "1". DecimalFormat "0" drops the ".0" that
                             // Double would print.
-                            Double sum = Double.valueOf(secondResult);
-                            --sum;
+                            Double gunNumber = Double.valueOf(secondResult);
+                            --gunNumber;
                             DecimalFormat decimalFormat = new DecimalFormat("0");
-                            String gun = decimalFormat.format(sum);
+                            String gun = decimalFormat.format(gunNumber);
                             Utils.out("第二段（枪号）", "" + gun);
                             System.out.print("terminal："+ firstResult + "gun:" + gun);
                             commitNum(firstResult, gun);
@@ -699,16 +699,16 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                             String firstResult = first[0];
                             String secondResult = first[1];
                             if (!TextUtils.isEmpty(secondResult)) {
-                                Double sum = Double.valueOf(secondResult);
-                                --sum;
-                                if(sum < 10){
+                                Double gunNumber = Double.valueOf(secondResult);
+                                --gunNumber;
+                                if(gunNumber < 10){
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String gun = decimalFormat.format(sum);
+                                    String gun = decimalFormat.format(gunNumber);
                                     System.out.print("terminal："+ firstResult + "gun:" + gun);
                                     commitNum(firstResult, gun);
                                 }else {
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String gun = decimalFormat.format(sum);
+                                    String gun = decimalFormat.format(gunNumber);
                                     System.out.print("terminal："+ firstResult + "gun:" + gun);
                                     commitNum(firstResult, gun);
                                 }
@@ -721,11 +721,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                             String terminal = terminalAndGun.substring(0, terminalAndGun.length() - 2);
                             String gun = terminalAndGun.substring(terminalAndGun.length() - 2, terminalAndGun.length());
                             if (!TextUtils.isEmpty(gun)) {
-                                Double sum = Double.valueOf(gun);
-                                --sum;
-                                if(sum < 10){
+                                Double gunNumber = Double.valueOf(gun);
+                                --gunNumber;
+                                if(gunNumber < 10){
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String lowerGun = decimalFormat.format(sum);
+                                    String lowerGun = decimalFormat.format(gunNumber);
                                     // Gun numbers below 10 are zero-padded to two digits only in
                                     // this single-segment form; the other zl-c.cn forms send the
                                     // bare digit.
@@ -734,7 +734,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                     commitNum(terminal, paddedGun);
                                 }else {
                                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                                    String lowerGun = decimalFormat.format(sum);
+                                    String lowerGun = decimalFormat.format(gunNumber);
                                     System.out.print("terminal："+ terminal + "gun:" + lowerGun);
                                     commitNum(terminal, lowerGun);
                                 }
