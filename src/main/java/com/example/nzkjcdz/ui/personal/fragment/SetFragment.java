@@ -385,9 +385,9 @@ public class SetFragment extends BaseFragment
 	private void updateVersion()
 	{
 				HttpSocket httpSocket = new HttpSocket();
-				JsonObject jsonObject1 = new JsonObject();
-				jsonObject1.addProperty("appVersionType", "Android");
-				httpSocket.setContentJson(jsonObject1.toString())
+				JsonObject jsonObject = new JsonObject();
+				jsonObject.addProperty("appVersionType", "Android");
+				httpSocket.setContentJson(jsonObject.toString())
 						.setInterfaceName(RequestURL.getNewAppAppVersion).setPostCallback(new HttpSocket.SocketPostCallback()
 				{
 					@Override
