@@ -352,7 +352,7 @@ public class FeedbackrecordActivity extends BaseActivity {
         PopupWindow popWnd=new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWnd.setBackgroundDrawable(new ColorDrawable());
         popWnd.setOutsideTouchable(true);
-        popWnd.setSoftInputMode(0);
+        popWnd.setSoftInputMode(PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
         TextView tv_name = (TextView) popupView.findViewById(R.id.tv_name);
         TextView tv_type = (TextView) popupView.findViewById(R.id.tv_type);
         LinearLayout ll_name = (LinearLayout) popupView.findViewById(R.id.ll_name);
@@ -457,8 +457,8 @@ public class FeedbackrecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results of every request are ignored.
-        if (resultCode == -1) {
+        // Cancelled results of every request are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
                 case CODE_CAMERA_REQUEST: // 调用相机
