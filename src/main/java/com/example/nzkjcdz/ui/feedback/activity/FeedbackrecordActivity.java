@@ -135,9 +135,9 @@ public class FeedbackrecordActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // Pushes the title bar down by the status bar height so content drawn under the status
             // bar does not cover it; the cast needs titleBar's parent to be a LinearLayout.
-            int i = getStatusBarHeight(this);
+            int statusBarHeight = getStatusBarHeight(this);
             LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
-            layout.setMargins(layout.leftMargin, layout.topMargin + i, layout.rightMargin, layout.bottomMargin);
+            layout.setMargins(layout.leftMargin, layout.topMargin + statusBarHeight, layout.rightMargin, layout.bottomMargin);
             titleBar.setLayoutParams(layout);
         }
         titleBar.setBackVisibility(View.VISIBLE);
