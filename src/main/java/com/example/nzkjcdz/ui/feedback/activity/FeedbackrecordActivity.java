@@ -109,8 +109,8 @@ public class FeedbackrecordActivity extends BaseActivity {
      * True from the crop of an image until its reply has been answered; meanwhile ll_send sends
      * without the five-character check.
      */
-    private boolean selectAvatar = false;//是否已选择图片
-    private String ImageUriPaths;
+    private boolean imageSelected = false;//是否已选择图片
+    private String imageBase64;
 
 
     /**
@@ -268,14 +268,14 @@ public class FeedbackrecordActivity extends BaseActivity {
             case R.id.ll_send:
                 // With an image selected, any text length is accepted; a text-only reply needs at
                 // least 5 characters.
-                if(selectAvatar){
-                    SendMessage(ImageUriPaths,selectAvatar);
+                if(imageSelected){
+                    SendMessage(imageBase64,imageSelected);
                 }else {
                     if(et_content.getText().toString().length()<5){
                         showShortToast("请输入至少5个字数的问题反馈");
                     }
                     else {
-                        SendMessage(ImageUriPaths,selectAvatar);
+                        SendMessage(imageBase64,imageSelected);
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class FeedbackrecordActivity extends BaseActivity {
     /**
      * 消息回复
      */
-    private void SendMessage(String imgUrl,boolean selectAvatar) {
+    private void SendMessage(String imgUrl,boolean imageSelected) {
         JsonObject json = new JsonObject();
         // The reply carries sellerNo, not the user token; imgUrl holds the Base64 image data, not
         // a URL.
@@ -308,8 +308,8 @@ public class FeedbackrecordActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         // Cleared even on failure, so the next send does not repeat the image.
-                        ImageUriPaths="";
-                        FeedbackrecordActivity.this.selectAvatar = false;
+                        imageBase64="";
+                        FeedbackrecordActivity.this.imageSelected = false;
                     }
 
                     @Override
@@ -318,8 +318,8 @@ public class FeedbackrecordActivity extends BaseActivity {
                         try {
                             // Cleared before parsing, so no outcome of this reply resends the
                             // image.
-                            ImageUriPaths="";
-                            FeedbackrecordActivity.this.selectAvatar = false;
+                            imageBase64="";
+                            FeedbackrecordActivity.this.imageSelected = false;
                             if (!TextUtils.isEmpty(s)) {
                                 JsonDeleteReord json = new Gson().fromJson(s.trim().toString(),
                                         new TypeToken<JsonDeleteReord>() {
@@ -484,9 +484,9 @@ public class FeedbackrecordActivity extends BaseActivity {
                     Utils.out("头像地址",cropImageUri.getPath());
                     // The crop result is encoded and sent right away; no tap on ll_send is needed
                     // for an image reply.
-                    ImageUriPaths = imageToBase64(cropImageUri.getPath());
-                    selectAvatar = true;
-                    SendMessage(ImageUriPaths,selectAvatar);
+                    imageBase64 = imageToBase64(cropImageUri.getPath());
+                    imageSelected = true;
+                    SendMessage(imageBase64,imageSelected);
                     Bitmap bitmap = PhotoUtils.getBitmapFromUri(cropImageUri, this);
                     if (bitmap != null) {
 
