@@ -399,11 +399,11 @@ public class FeedbackrecordActivity extends BaseActivity {
         }
     }
     /**
-     * The adapter calls onDete with a row position; here it only closes the keyboard.
+     * The adapter calls onRowClick with a row position; here it only closes the keyboard.
      */
     private FeedbackrecordAdapter.HideInputClickListener hideInputClickListener = new FeedbackrecordAdapter.HideInputClickListener() {
         @Override
-        public void onDete(int position) {
+        public void onRowClick(int position) {
             hideInput();
         }
     };

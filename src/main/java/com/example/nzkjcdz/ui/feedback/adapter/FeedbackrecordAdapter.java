@@ -145,11 +145,11 @@ public class FeedbackrecordAdapter extends BaseAdapter {
             }
         });
 
-        // A tap anywhere on the row reports the position to the owner through onDete.
+        // A tap anywhere on the row reports the position to the owner through onRowClick.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideInputClickListener.onDete(position);
+                hideInputClickListener.onRowClick(position);
             }
         });
 
@@ -194,7 +194,7 @@ public class FeedbackrecordAdapter extends BaseAdapter {
     }
 
     public interface HideInputClickListener {
-        void onDete(int posotion);
+        void onRowClick(int position);
     }
 
 

@@ -317,12 +317,12 @@ public class FeedbackrecordFragment extends BaseFragment {
 
 
     /**
-     * The adapter calls onDete with a row position; the position is ignored and the keyboard is
+     * The adapter calls onRowClick with a row position; the position is ignored and the keyboard is
      * hidden.
      */
     private FeedbackrecordAdapter.HideInputClickListener hideInputClickListener = new FeedbackrecordAdapter.HideInputClickListener() {
         @Override
-        public void onDete(int position) {
+        public void onRowClick(int position) {
             hideInput();
         }
     };
