@@ -39,9 +39,9 @@ public class FeedbackrecordAdapter extends BaseAdapter {
      * layoutInflater is set only for a non-null context, so getView needs one. The list is kept by
      * reference and must be non-null for getCount.
      */
-    public FeedbackrecordAdapter(Context context, java.util.List<JsonFeedbackrecord.DataBean.DataListBean> email_messages, HideInputClickListener hideInputClickListener) {
+    public FeedbackrecordAdapter(Context context, java.util.List<JsonFeedbackrecord.DataBean.DataListBean> list, HideInputClickListener hideInputClickListener) {
         this.hideInputClickListener = hideInputClickListener;
-        _list = email_messages;
+        _list = list;
         this.context = context;
         if (context != null) {
             layoutInflater = LayoutInflater.from(context);
