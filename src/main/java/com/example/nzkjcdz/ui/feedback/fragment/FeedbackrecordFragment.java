@@ -295,8 +295,7 @@ public class FeedbackrecordFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             titleBar.getGlobalVisibleRect(rect);
-            int i = titleBar.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-            popupWindow.setHeight(i);
+            popupWindow.setHeight(titleBar.getResources().getDisplayMetrics().heightPixels - rect.bottom);
             popupWindow.showAsDropDown(titleBar, 0, 0);
         } else {
             popupWindow.showAsDropDown(titleBar, 0, 0);
