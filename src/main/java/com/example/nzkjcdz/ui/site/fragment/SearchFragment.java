@@ -157,39 +157,39 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
                                     ll_position.setVisibility(View.VISIBLE);
                                     for (SiteInfo siteInfo : info.stations) {
                                         String name = siteInfo.name;
-                                        String j = siteInfo.y;
-                                        String j2 = siteInfo.x;
+                                        String longitude = siteInfo.y;
+                                        String latitude = siteInfo.x;
                                         // A missing coordinate becomes "0", so distance is
                                         // measured to 0. A non-numeric value throws, the catch
                                         // below ends the loop, and the adapter is not updated.
-                                        if(j==null){
-                                            j="0";
+                                        if(longitude==null){
+                                            longitude="0";
                                         }
-                                        if(j2==null){
-                                            j2="0";
+                                        if(latitude==null){
+                                            latitude="0";
                                         }
                                         // x is used as latitude and y as longitude. onPoiItemEvent
                                         // stores tips the same way.
-                                        LatLng latLng = new LatLng(Double.valueOf(j2), Double.valueOf(j));
-                                        String s = Utils.getDistance(latLng);
-                                        double x = Double.valueOf(j2);
-                                        double y = Double.valueOf(j);
+                                        LatLng latLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+                                        String distance = Utils.getDistance(latLng);
+                                        double x = Double.valueOf(latitude);
+                                        double y = Double.valueOf(longitude);
 
                                         LatLng l = new LatLng(x, y);
                                         // Only stations whose name contains the keyword are kept.
                                         // contains is case-sensitive; for example, the keyword "a"
                                         // does not match "A".
                                         if (name.contains(mKeyWord)) {
-                                            SearchInfo siteInfo1 = new SearchInfo();
-                                            siteInfo1.name = name;
-                                            siteInfo1.type = 2;
-                                            siteInfo1.id = siteInfo.id;
-                                            siteInfo1.amCloseTime = siteInfo.amCloseTime;
-                                            siteInfo1.amOpenTime = siteInfo.amOpenTime;
-                                            siteInfo1.pmCloseTime = siteInfo.pmCloseTime;
-                                            siteInfo1.pmOpenTime = siteInfo.pmOpenTime;
-                                            siteInfo1.distance = s;
-                                            list.add(siteInfo1);
+                                            SearchInfo searchInfo = new SearchInfo();
+                                            searchInfo.name = name;
+                                            searchInfo.type = 2;
+                                            searchInfo.id = siteInfo.id;
+                                            searchInfo.amCloseTime = siteInfo.amCloseTime;
+                                            searchInfo.amOpenTime = siteInfo.amOpenTime;
+                                            searchInfo.pmCloseTime = siteInfo.pmCloseTime;
+                                            searchInfo.pmOpenTime = siteInfo.pmOpenTime;
+                                            searchInfo.distance = distance;
+                                            list.add(searchInfo);
                                         }
 
                                     }
