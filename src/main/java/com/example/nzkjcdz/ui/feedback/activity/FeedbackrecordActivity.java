@@ -150,7 +150,7 @@ public class FeedbackrecordActivity extends BaseActivity {
         iv_select.setOnClickListener(this);
         Intent intent=getIntent();
         // feedbackId goes into every request; collectTypeEnum and generalName are only read by
-        // showSortPopup.
+        // showTargetPopup.
         feedbackId = intent.getStringExtra("feedbackId");
         collectTypeEnum = intent.getStringExtra("collectTypeEnum");
         generalName = intent.getStringExtra("generalName");
@@ -280,7 +280,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_notice:
-                showSortPopup();
+                showTargetPopup();
                 break;
         }
     }
@@ -346,7 +346,7 @@ public class FeedbackrecordActivity extends BaseActivity {
     /**
      * 反馈对象信息弹窗
      */
-    private void showSortPopup() {
+    private void showTargetPopup() {
         View popupView = View.inflate(this, R.layout.view_feedback, null);
         // Focusable popup; a background drawable is needed for outside touches to dismiss it.
         PopupWindow popWnd=new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -207,7 +207,7 @@ public class FeedbackrecordFragment extends BaseFragment {
                 SendMessage();
                 break;
             case R.id.iv_notice:
-                showSortPopup();
+                showTargetPopup();
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class FeedbackrecordFragment extends BaseFragment {
     /**
      * Shows a panel under the title bar with the feedback target's type and name.
      */
-    private void showSortPopup() {
+    private void showTargetPopup() {
         View contentView = View.inflate(getActivity(), R.layout.view_feedback, null);
         // The popup is focusable (last argument true), so it takes key and touch focus while open.
         PopupWindow popupWindow = new PopupWindow(contentView, android.view.ViewGroup.LayoutParams.FILL_PARENT,
