@@ -71,7 +71,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
     /**
      * Last requested page number, starting at 1; a failed load-more goes back one.
      */
-    private int polling = 1;
+    private int page = 1;
     private String sellerNo;
     private String tag = "InvoiceListFragment";
 
@@ -141,8 +141,8 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load more: move to the next page, and append its rows.
                 isRefresh = false;
-                polling += 1;
-                getDatas(polling);
+                page += 1;
+                getDatas(page);
             }
         });
         /**
@@ -153,8 +153,8 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh: go back to page 1, and replace all rows.
                 isRefresh = true;
-                polling = 1;
-                getDatas(polling);
+                page = 1;
+                getDatas(page);
             }
         });
         adapter.setOnRVItemClickListener(this);
@@ -174,12 +174,12 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
      * The parameter shadows the field. The response handler compares this page number, not the
      * field, against totalSize.
      */
-    private void getDatas(final int polling) {
+    private void getDatas(final int page) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         // Request body carries the token, selectType 1 and the 1-based page.
         jsonObject.addProperty("selectType", 1);
-        jsonObject.addProperty("page", polling);
+        jsonObject.addProperty("page", page);
         HttpSocket httpsocket = new HttpSocket();
         httpsocket.setInterfaceName(RequestURL.queryInvoiceOrder).
                 setContentJson(jsonObject.toString()).
@@ -188,7 +188,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                     public void onPostFailure() {
                         // A failed load-more gives its page back, so the next pull asks for it again.
                         if (!isRefresh) {
-                            InvoiceListFragment.this.polling -= 1;
+                            InvoiceListFragment.this.page -= 1;
                         }
                         // Exceptions here are caught and printed, so UI calls after the view has
                         // gone do not crash the callback.
@@ -248,7 +248,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                                     // Load-more stays enabled until the requested page number
                                     // equals totalSize.
                                     int totalSize = resultInfo.invoiceLists.totalSize;
-                                    if (polling == totalSize) {
+                                    if (page == totalSize) {
                                         mRefreshLayout.setEnableLoadMore(false);
                                     } else {
                                         mRefreshLayout.setEnableLoadMore(true);
@@ -317,7 +317,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
         // Coming back from a receipt request reloads page 1 and replaces the rows.
         if (event != null && event.isBack()) {
             isRefresh = true;
-            polling = 1;
+            page = 1;
             getDatas(1);
         }
     }
