@@ -45,8 +45,8 @@ public class InvoicebillhistoryAdapter extends BGARecyclerViewAdapter<InvoiceRec
      */
     DecimalFormat df = new DecimalFormat("######0.00#");
 
-    public InvoicebillhistoryAdapter(RecyclerView recyclerView, int layoutInflater) {
-        super(recyclerView, layoutInflater);
+    public InvoicebillhistoryAdapter(RecyclerView recyclerView, int itemLayoutId) {
+        super(recyclerView, itemLayoutId);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class InvoicebillhistoryAdapter extends BGARecyclerViewAdapter<InvoiceRec
         /**
          * 金额
          */
-        double actualBalanceString = (double) model.actualBalance / 100;
-        tv_actualBalance.setText("" + df.format(actualBalanceString) + "元");
+        double yuan = (double) model.actualBalance / 100;
+        tv_actualBalance.setText("" + df.format(yuan) + "元");
 
     }
 
