@@ -76,7 +76,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
     @BindView(R.id.image_right)
     TextView imageRight;
     @BindView(R.id.qqqq)
-    LinearLayout qqqq;
+    LinearLayout scrollContent;
     @BindView(R.id.image)
     ImageView image;
     @BindView(R.id.prompt)

@@ -41,7 +41,7 @@ public class ReceiptDetailsFragment_ViewBinding implements Unbinder {
     target.enterpriseLayout = Utils.findRequiredViewAsType(source, R.id.enterprise_layout, "field 'enterpriseLayout'", LinearLayout.class);
     target.tvInvoiceMoney = Utils.findRequiredViewAsType(source, R.id.tv_invoiceMoney, "field 'tvInvoiceMoney'", TextView.class);
     target.imageRight = Utils.findRequiredViewAsType(source, R.id.image_right, "field 'imageRight'", TextView.class);
-    target.qqqq = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'qqqq'", LinearLayout.class);
+    target.scrollContent = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'scrollContent'", LinearLayout.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.prompt = Utils.findRequiredViewAsType(source, R.id.prompt, "field 'prompt'", TextView.class);
     target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
@@ -99,7 +99,7 @@ public class ReceiptDetailsFragment_ViewBinding implements Unbinder {
     target.enterpriseLayout = null;
     target.tvInvoiceMoney = null;
     target.imageRight = null;
-    target.qqqq = null;
+    target.scrollContent = null;
     target.image = null;
     target.prompt = null;
     target.llEmpty = null;

@@ -75,7 +75,7 @@ public class AskReceiptFragment extends BaseFragment {
     @BindView(R.id.et_email)
     EditText etEmail;
     @BindView(R.id.qqqq)
-    LinearLayout qqqq;
+    LinearLayout scrollContent;
     @BindView(R.id.btn_askbill)
     Button btnAskbill;
     @BindView(R.id.image)

@@ -111,7 +111,7 @@ public class AskReceiptFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.qqqq = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'qqqq'", LinearLayout.class);
+        target.scrollContent = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'scrollContent'", LinearLayout.class);
         // The fragment also clears this listener itself on submit. Clearing it again in unbind has
         // no further effect.
         view = Utils.findRequiredView(source, R.id.btn_askbill, "field 'btnAskbill' and method 'onViewClicked'");
@@ -167,7 +167,7 @@ public class AskReceiptFragment_ViewBinding implements Unbinder {
         target.enterpriseLayout = null;
         target.tvInvoiceMoney = null;
         target.etEmail = null;
-        target.qqqq = null;
+        target.scrollContent = null;
         target.btnAskbill = null;
         target.image = null;
         target.prompt = null;

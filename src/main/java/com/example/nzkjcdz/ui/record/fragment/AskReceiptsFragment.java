@@ -81,7 +81,7 @@ public class AskReceiptsFragment extends BaseFragment {
     @BindView(R.id.tv_Pickup)
     TextView tv_Pickup;
     @BindView(R.id.qqqq)
-    LinearLayout qqqq;
+    LinearLayout scrollContent;
     @BindView(R.id.tv_invoiceMoney)
     TextView tvInvoiceMoney;
     @BindView(R.id.invoiceItemEnum)

@@ -122,7 +122,7 @@ public class AskReceiptsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.qqqq = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'qqqq'", LinearLayout.class);
+    target.scrollContent = Utils.findRequiredViewAsType(source, R.id.qqqq, "field 'scrollContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_askbill, "field 'btnAskbill' and method 'onViewClicked'");
     target.btnAskbill = Utils.castView(view, R.id.btn_askbill, "field 'btnAskbill'", Button.class);
     view2131689946 = view;
@@ -187,7 +187,7 @@ public class AskReceiptsFragment_ViewBinding implements Unbinder {
     target.enterpriseLayout = null;
     target.tvInvoiceMoney = null;
     target.etEmail = null;
-    target.qqqq = null;
+    target.scrollContent = null;
     target.btnAskbill = null;
     target.image = null;
     target.prompt = null;
