@@ -194,7 +194,7 @@ public class AskReceiptFragment extends BaseFragment {
      * 0 means no title type has been chosen, 1 means personal (rb_myself) and 2 means enterprise
      * (rb_invoiceRise). The value is sent as invoiceRiseTypeEnum.
      */
-    int msg = 0;
+    int riseType = 0;
     private int num;
     /**
      * Only the two radio buttons and the submit button act here; the other listed ids fall
@@ -204,13 +204,13 @@ public class AskReceiptFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_myself:
-                msg = 1;
+                riseType = 1;
                 // Hiding the enterprise fields leaves their text in place. The tax number is sent
-                // only when msg is 2.
+                // only when riseType is 2.
                 enterpriseLayout.setVisibility(View.GONE);
                 break;
             case R.id.rb_invoiceRise:
-                msg = 2;
+                riseType = 2;
                 enterpriseLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_askbill:
@@ -221,11 +221,11 @@ public class AskReceiptFragment extends BaseFragment {
                 // The checks run in a fixed order: title type, then title, then the tax number
                 // (enterprise only), then email presence, then email format. Only the first
                 // failure is shown.
-                if (msg == 0) {
+                if (riseType == 0) {
                     showToast("请选择抬头类型");
                 } else if (InvoiceRise.trim().length() == 0) {
                     showToast("发票抬头不能为空，请重新填写");
-                } else if (msg == 2 && dutyParagraph.trim().length() == 0) {
+                } else if (riseType == 2 && dutyParagraph.trim().length() == 0) {
                     showToast("企业纳税人识别号不能为空，请重新填写");
                 } else {
                     if (Email.length() == 0) {
@@ -235,10 +235,10 @@ public class AskReceiptFragment extends BaseFragment {
                     } else {
                         // Both branches send the same request. The second one also requires the
                         // tax number for an enterprise title.
-                        if (InvoiceRise.length() > 0 && Email.length() > 0 && msg == 1 && Utils.isEmail(Email)) {
+                        if (InvoiceRise.length() > 0 && Email.length() > 0 && riseType == 1 && Utils.isEmail(Email)) {
                             StartorderInvoice();
                             LoadUtils.showWaitProgress(getActivity(), "开具发票中，请稍后...");
-                        } else if (InvoiceRise.length() > 0 && Email.length() > 0 && msg == 2 && Utils.isEmail(Email) && dutyParagraph.length() > 0) {
+                        } else if (InvoiceRise.length() > 0 && Email.length() > 0 && riseType == 2 && Utils.isEmail(Email) && dutyParagraph.length() > 0) {
                             StartorderInvoice();
                             LoadUtils.showWaitProgress(getActivity(), "开具发票中，请稍后...");
                         }
@@ -256,13 +256,13 @@ public class AskReceiptFragment extends BaseFragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
-        jsonObject.addProperty("invoiceRiseTypeEnum", msg);
+        jsonObject.addProperty("invoiceRiseTypeEnum", riseType);
         jsonObject.addProperty("invoiceRise", InvoiceRise);
         // Sent in hundredths as received, not as the formatted display value.
         jsonObject.addProperty("invoiceMoney", num);
         jsonObject.addProperty("email", Email);
         // The tax number is added only for an enterprise title.
-        if (msg == 2) {
+        if (riseType == 2) {
             jsonObject.addProperty("dutyParagraph", dutyParagraph);
         }
         JsonArray jsonArray = new JsonArray();

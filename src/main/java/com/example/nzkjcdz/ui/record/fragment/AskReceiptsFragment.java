@@ -125,7 +125,7 @@ public class AskReceiptsFragment extends BaseFragment {
      * Title type: 0 until one is chosen, 1 for personal, 2 for company. Submission is blocked
      * while it is 0, and the value goes to the server as invoiceRiseTypeEnum.
      */
-    private int msg = 0;
+    private int riseType = 0;
     private String allprice;
     private InvoiceAdapter invoiceAdapter;
     /**
@@ -353,11 +353,11 @@ public class AskReceiptsFragment extends BaseFragment {
                                         // shows the tax number fields.
                                         if (jsonNewInvoice.getInvoiceRecordDto().getInvoiceRiseType().equals("GeRen")) {
                                             rbMyself.setChecked(true);
-                                            msg = 1;
+                                            riseType = 1;
                                             enterpriseLayout.setVisibility(android.view.View.GONE);
                                         } else {
                                             rbInvoiceRise.setChecked(true);
-                                            msg = 2;
+                                            riseType = 2;
                                             enterpriseLayout.setVisibility(android.view.View.VISIBLE);
                                         }
                                         // Fields are only overwritten with non-empty values, so
@@ -506,11 +506,11 @@ public class AskReceiptsFragment extends BaseFragment {
                         }
 
                         if (list.get(position).getInvoiceRiseType().equals("GeRen")) {
-                            msg = 1;
+                            riseType = 1;
                             enterpriseLayout.setVisibility(android.view.View.GONE);
                             rbMyself.setChecked(true);
                         } else {
-                            msg = 2;
+                            riseType = 2;
 
                             enterpriseLayout.setVisibility(android.view.View.VISIBLE);
                             rbInvoiceRise.setChecked(true);
@@ -551,19 +551,19 @@ public class AskReceiptsFragment extends BaseFragment {
 
     /**
      * Checks run in order and only the first failure is reported. The tax number is required only
-     * for company titles (msg 2).
+     * for company titles (riseType 2).
      */
     @OnClick({R.id.rb_myself, R.id.rb_invoiceRise, R.id.btn_askbill, R.id.tv_invoiceMoney, R.id.et_invoiceRise, R.id.et_dutyParagraph, R.id.et_email, R.id.enterprise_layout})
     public void onViewClicked(android.view.View view) {
         switch (view.getId()) {
             case R.id.rb_myself:   //个人
 
-                msg = 1;
+                riseType = 1;
                 enterpriseLayout.setVisibility(android.view.View.GONE);
 
                 break;
             case R.id.rb_invoiceRise://单位
-                msg = 2;
+                riseType = 2;
 
                 enterpriseLayout.setVisibility(android.view.View.VISIBLE);
                 break;
@@ -575,11 +575,11 @@ public class AskReceiptsFragment extends BaseFragment {
                 dutyParagraph = etDutyParagraph.getText().toString().trim();//纳税人识别号
                 Email = etEmail.getText().toString().trim();//邮箱
 
-                if (msg == 0) {
+                if (riseType == 0) {
                     showToast("请选择抬头类型");
                 } else if (InvoiceRise.trim().length() == 0) {
                     showToast("发票抬头不能为空，请重新填写");
-                } else if (msg == 2 && dutyParagraph.trim().length() == 0) {
+                } else if (riseType == 2 && dutyParagraph.trim().length() == 0) {
                     showToast("企业纳税人识别号不能为空，请重新填写");
                 } else if (Email.length() == 0) {
 
@@ -658,12 +658,12 @@ public class AskReceiptsFragment extends BaseFragment {
                 // Rechecks the saved values before sending. Both branches need a title, a valid
                 // email and a chosen type, and type 2 also needs a tax number. If neither matches,
                 // the popup closes and nothing is sent.
-                if (InvoiceRise.length() > 0 && Email.length() > 0 && msg == 1 && Utils.isEmail(Email)) {
+                if (InvoiceRise.length() > 0 && Email.length() > 0 && riseType == 1 && Utils.isEmail(Email)) {
                     //抬头类型：1、个人 2、单位
                     StartorderInvoice();//开发票方法
 
 
-                } else if (InvoiceRise.length() > 0 && Email.length() > 0 && msg == 2 && Utils.isEmail(Email)
+                } else if (InvoiceRise.length() > 0 && Email.length() > 0 && riseType == 2 && Utils.isEmail(Email)
                         && dutyParagraph.length() > 0) {
                     StartorderInvoice();//开发票方法
                 }
@@ -690,13 +690,13 @@ public class AskReceiptsFragment extends BaseFragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
-        jsonObject.addProperty("invoiceRiseTypeEnum", msg);
+        jsonObject.addProperty("invoiceRiseTypeEnum", riseType);
         jsonObject.addProperty("invoiceRise", InvoiceRise);
         // The raw cents string from the intent is sent, not the formatted yuan amount on screen.
         jsonObject.addProperty("invoiceMoney", allprice);
         jsonObject.addProperty("email", Email);
         // The tax number is sent only for company titles.
-        if (msg == 2) {
+        if (riseType == 2) {
             jsonObject.addProperty("dutyParagraph", dutyParagraph);
         }
         // Tag "1" reissues the invoice given by invoiceId through reOrderInvoice, and tag "2"

@@ -67,7 +67,7 @@ public class EditinvoiceFragment extends BaseFragment {
      * Title type sent as invoiceRiseTypeEnum: 0 means none chosen, 1 enterprise, 2 personal
      * ("GeRen").
      */
-    private int msg = 0;
+    private int riseType = 0;
     /**
      * Mirrors tv_switch as 1 or 0 and is sent as isDefault.
      */
@@ -110,11 +110,11 @@ public class EditinvoiceFragment extends BaseFragment {
         if (InvoiceRiseType.equals("GeRen")) {
             enterpriseLayout.setVisibility(View.GONE);
             rbMyself.setChecked(true);
-            msg = 2;
+            riseType = 2;
         } else {
             enterpriseLayout.setVisibility(View.VISIBLE);
             rbInvoiceRise.setChecked(true);
-            msg = 1;
+            riseType = 1;
         }
 
         // Only the exact string "true" marks the title as default.
@@ -160,7 +160,7 @@ public class EditinvoiceFragment extends BaseFragment {
                 etEmail.setText("");
                 break;
             case R.id.rb_invoiceRise:
-                msg = 1;
+                riseType = 1;
                 enterpriseLayout.setVisibility(View.VISIBLE);
                 // An empty tax number from the intent leaves the field as it is, which is empty
                 // after switching from rb_myself.
@@ -173,7 +173,7 @@ public class EditinvoiceFragment extends BaseFragment {
                 }
                 break;
             case R.id.rb_myself:
-                msg=2;
+                riseType=2;
                 enterpriseLayout.setVisibility(View.GONE);
                 // Personal titles carry no tax number, so a submit after this sends an empty
                 // dutyParagraph.
@@ -187,18 +187,18 @@ public class EditinvoiceFragment extends BaseFragment {
 
     /**
      * Checks the inputs in order and shows only the first rule that fails; nothing is sent unless
-     * all pass. Enterprise (msg 1) needs a title, a tax number and a valid email. Personal (msg 2)
-     * needs a title and a valid email.
+     * all pass. Enterprise (riseType 1) needs a title, a tax number and a valid email. Personal
+     * (riseType 2) needs a title and a valid email.
      */
     private void Editinvoice() {
         InvoiceRise = etInvoiceRise.getText().toString().trim();
         dutyParagraph = etDutyParagraph.getText().toString().trim();
         Email = etEmail.getText().toString().trim();
-        if (msg == 0) {
+        if (riseType == 0) {
             showToast("请选择抬头类型");
         } else if (InvoiceRise.length() == 0) {
             showToast("发票抬头不能为空，请重新填写");
-        } else if (msg == 1) {
+        } else if (riseType == 1) {
             if (dutyParagraph.length() == 0) {
                 showToast("企业纳税人识别号不能为空，请重新填写");
             } else if (Email.length() == 0) {
@@ -230,7 +230,7 @@ public class EditinvoiceFragment extends BaseFragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         jsonObject.addProperty("sellerNo", Constants.SELLERNO);
-        jsonObject.addProperty("invoiceRiseTypeEnum", "" + msg);
+        jsonObject.addProperty("invoiceRiseTypeEnum", "" + riseType);
         jsonObject.addProperty("invoiceRise", "" + InvoiceRise);
         jsonObject.addProperty("id", id);
         if (!dutyParagraph.equals("") && dutyParagraph != null) {
