@@ -865,9 +865,8 @@ public class AskReceiptsFragment extends BaseFragment {
      */
     @Subscribe
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void onEventMainThread(IsCharing urls) {
-        // This local shadows the msg field that holds the title type.
-        String msg = urls.getMsg();
+    public void onEventMainThread(IsCharing event) {
+        String msg = event.getMsg();
         switch (msg) {
 
             case "106":
