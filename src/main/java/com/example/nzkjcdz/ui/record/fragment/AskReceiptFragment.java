@@ -116,14 +116,14 @@ public class AskReceiptFragment extends BaseFragment {
         titleBar.setBackVisibility(View.VISIBLE);
         // The amount is an int in hundredths. A missing "allprice" yields 0, and getArguments()
         // must not be null.
-        num = getArguments().getInt("allprice");
+        allprice = getArguments().getInt("allprice");
         // This replaces the empty default list. The argument must be present, or the request loop
         // will fail on null.
         billIds = getArguments().getStringArrayList("billIds");
         // The cast comes before the division so the fraction is kept. For example, 12345 becomes
         // 123.45 and is shown as "123.45"; integer division would give 123.
-        double number = (double) num / 100;
-        tvInvoiceMoney.setText(df.format(number));
+        double yuan = (double) allprice / 100;
+        tvInvoiceMoney.setText(df.format(yuan));
         invoiceItemEnum.setText(getArguments().getString("tvInvoiceMoney"));
     }
 
@@ -195,7 +195,7 @@ public class AskReceiptFragment extends BaseFragment {
      * (rb_invoiceRise). The value is sent as invoiceRiseTypeEnum.
      */
     int riseType = 0;
-    private int num;
+    private int allprice;
     /**
      * Only the two radio buttons and the submit button act here; the other listed ids fall
      * through.
@@ -259,7 +259,7 @@ public class AskReceiptFragment extends BaseFragment {
         jsonObject.addProperty("invoiceRiseTypeEnum", riseType);
         jsonObject.addProperty("invoiceRise", InvoiceRise);
         // Sent in hundredths as received, not as the formatted display value.
-        jsonObject.addProperty("invoiceMoney", num);
+        jsonObject.addProperty("invoiceMoney", allprice);
         jsonObject.addProperty("email", Email);
         // The tax number is added only for an enterprise title.
         if (riseType == 2) {

@@ -155,17 +155,17 @@ public class AskReceiptsFragment extends BaseFragment {
 
         Intent intent = getActivity().getIntent();
         allprice = intent.getStringExtra("allprice");
-        String money = intent.getStringExtra("tvInvoiceMoney");
+        String invoiceItem = intent.getStringExtra("tvInvoiceMoney");
         billIds = intent.getStringArrayListExtra("billIds");
         // allprice holds the total in cents as an integer string and is shown in yuan: "1234"
         // becomes 12.34 and displays as "12.34".
-        double p = Integer.parseInt(allprice) / 100.0;
-        tvInvoiceMoney.setText(df.format(p));//总金额
+        double yuan = Integer.parseInt(allprice) / 100.0;
+        tvInvoiceMoney.setText(df.format(yuan));//总金额
         tag = intent.getStringExtra("tag");
         invoiceId = intent.getStringExtra("invoiceId");
         // The detail line keeps its layout text when no detail is passed.
-        if (!TextUtils.isEmpty(money)) {
-            invoiceItemEnum.setText("" + money);//明细
+        if (!TextUtils.isEmpty(invoiceItem)) {
+            invoiceItemEnum.setText("" + invoiceItem);//明细
         }
 
         // Only pull-to-refresh is used. It reruns both title queries, and each reply ends the
@@ -448,8 +448,8 @@ public class AskReceiptsFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), SetInvoiceActivity.class);
                     startActivity(intent);
                 } else {
-                    Intent intent1 = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(intent);
                 }
 
 
@@ -481,10 +481,10 @@ public class AskReceiptsFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
 
 
-                JsonAllInvoices.InvoiceCnfListBean invoiceCnfListBean1 = list.get(position);
+                JsonAllInvoices.InvoiceCnfListBean picked = list.get(position);
                 // Single choice: exactly the tapped entry ends up checked, matched with equals.
                 for (JsonAllInvoices.InvoiceCnfListBean invoiceCnfListBean : list) {
-                    if (invoiceCnfListBean.equals(invoiceCnfListBean1)) {
+                    if (invoiceCnfListBean.equals(picked)) {
                         invoiceCnfListBean.isChecked = true;
                     } else {
                         invoiceCnfListBean.isChecked = false;
@@ -521,8 +521,8 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        android.view.View fragment = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
-        mPopWindow.showAtLocation(fragment, Gravity.BOTTOM, 0, 0);
+        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        mPopWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -672,8 +672,8 @@ public class AskReceiptsFragment extends BaseFragment {
         });
 
 
-        android.view.View fragment = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
-        mPopWindow.showAtLocation(fragment, Gravity.CENTER_VERTICAL, 0, 0);
+        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        mPopWindow.showAtLocation(anchor, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     /**
@@ -855,8 +855,8 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        android.view.View fragment = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
-        mPopWindow.showAtLocation(fragment, Gravity.CENTER_VERTICAL, 0, 0);
+        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        mPopWindow.showAtLocation(anchor, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     /**
