@@ -366,13 +366,13 @@ public class ReceiptDetailsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onPostResponse(String object) {
-                        Utils.out("重开发票返回来的参数", object + "");
-                        if (object != null) {
+                    public void onPostResponse(String response) {
+                        Utils.out("重开发票返回来的参数", response + "");
+                        if (response != null) {
                             try {
 
                                 Gson gson = new Gson();
-                                JsonInvoiceReissue mJsonInvoiceReissue = gson.fromJson(object.trim().toString(), new TypeToken<JsonInvoiceReissue>() {
+                                JsonInvoiceReissue mJsonInvoiceReissue = gson.fromJson(response.trim().toString(), new TypeToken<JsonInvoiceReissue>() {
                                 }.getType());
                                 if (mJsonInvoiceReissue.getFailReason() == 0) {
                                     show();
@@ -440,9 +440,9 @@ public class ReceiptDetailsFragment extends BaseFragment {
         });
         // The OK button dismisses the popup first, so onDismiss restores the window alpha, and
         // then finishes the host activity.
-        final LinearLayout take = (LinearLayout) view.findViewById(R.id.ll_ok);
+        final LinearLayout ok = (LinearLayout) view.findViewById(R.id.ll_ok);
 
-        take.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
