@@ -372,7 +372,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
                             try {
 
                                 Gson gson = new Gson();
-                                JsonInvoiceReissue mJsonInvoiceReissue = gson.fromJson(response.trim().toString(), new TypeToken<JsonInvoiceReissue>() {
+                                JsonInvoiceReissue mJsonInvoiceReissue = gson.fromJson(response.trim(), new TypeToken<JsonInvoiceReissue>() {
                                 }.getType());
                                 if (mJsonInvoiceReissue.getFailReason() == 0) {
                                     show();
@@ -440,7 +440,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
         });
         // The OK button dismisses the popup first, so onDismiss restores the window alpha, and
         // then finishes the host activity.
-        final LinearLayout ok = (LinearLayout) view.findViewById(R.id.ll_ok);
+        final LinearLayout ok = view.findViewById(R.id.ll_ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

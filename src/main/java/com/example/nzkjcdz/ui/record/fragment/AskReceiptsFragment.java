@@ -269,7 +269,7 @@ public class AskReceiptsFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         }
                         if (json != null) {
-                            JsonAllInvoices jsonAllInvoices = new Gson().fromJson(json.trim().toString(),
+                            JsonAllInvoices jsonAllInvoices = new Gson().fromJson(json.trim(),
                                     new TypeToken<JsonAllInvoices>() {
                                     }.getType());
                             if (jsonAllInvoices.getFailReason() == 0) {
@@ -340,7 +340,7 @@ public class AskReceiptsFragment extends BaseFragment {
                         }
 
                         if (json != null) {
-                            JsonNewInvoice jsonNewInvoice = new Gson().fromJson(json.trim().toString(),
+                            JsonNewInvoice jsonNewInvoice = new Gson().fromJson(json.trim(),
                                     new TypeToken<JsonNewInvoice>() {
                                     }.getType());
                             if (jsonNewInvoice.getFailReason() == 0) {
@@ -431,10 +431,10 @@ public class AskReceiptsFragment extends BaseFragment {
                 return false;
             }
         });
-        TextView setask = (TextView) contentView.findViewById(R.id.tv_setask);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        ListView lvAsk = (ListView) contentView.findViewById(R.id.lv_ask);
-        TextView tvShow = (TextView) contentView.findViewById(R.id.tv_show);
+        TextView setask = contentView.findViewById(R.id.tv_setask);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
+        ListView lvAsk = contentView.findViewById(R.id.lv_ask);
+        TextView tvShow = contentView.findViewById(R.id.tv_show);
 
         setask.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -636,8 +636,8 @@ public class AskReceiptsFragment extends BaseFragment {
         });
 
 
-        Button btncancle_btn = (Button) contentView.findViewById(R.id.cancle_btn);
-        Button btn_ok = (Button) contentView.findViewById(R.id.ok_btn);
+        Button btncancle_btn = contentView.findViewById(R.id.cancle_btn);
+        Button btn_ok = contentView.findViewById(R.id.ok_btn);
 
         btncancle_btn.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -836,7 +836,7 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        LinearLayout ll_ok = (LinearLayout) contentView.findViewById(R.id.ll_ok);
+        LinearLayout ll_ok = contentView.findViewById(R.id.ll_ok);
 
         ll_ok.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

@@ -259,7 +259,7 @@ public class EditinvoiceFragment extends BaseFragment {
                         Utils.out("修改发票成功!", result);
                         if (result != null && result.trim().length() > 0) {
                             Gson mGson = new Gson();
-                            JsonDeleteInvoice jsonDeleteInvoice = mGson.fromJson(result.trim().toString(), new TypeToken<JsonDeleteInvoice>() {
+                            JsonDeleteInvoice jsonDeleteInvoice = mGson.fromJson(result.trim(), new TypeToken<JsonDeleteInvoice>() {
                             }.getType());
                             // failReason 0 means success: both IsCharing events are posted before
                             // the activity closes. Any other value shows the server message and
