@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.invoicebillhistory.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -417,7 +418,7 @@ public class ReceiptDetailsFragment extends BaseFragment {
         mPopWindow.setFocusable(true);// 设置PopuWindow可获得焦点
         mPopWindow.setOutsideTouchable(false);// 设置PopuWindow外部不可触摸
         mPopWindow.setContentView(view);// 设置PopuWindow的View
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0));// 设置透明背景
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置透明背景
         //消失时恢复窗口透明度
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

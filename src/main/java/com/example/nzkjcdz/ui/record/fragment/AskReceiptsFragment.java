@@ -1,6 +1,7 @@
 package com.example.nzkjcdz.ui.record.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -410,7 +411,7 @@ public class AskReceiptsFragment extends BaseFragment {
         mPopWindow.setOutsideTouchable(false);
         mPopWindow.setAnimationStyle(R.style.popDownToTop);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -612,7 +613,7 @@ public class AskReceiptsFragment extends BaseFragment {
         mPopWindow.setFocusable(true);//焦点选中的操作
         mPopWindow.setOutsideTouchable(false);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -814,7 +815,7 @@ public class AskReceiptsFragment extends BaseFragment {
         mPopWindow.setFocusable(false);//焦点选中的操作
         mPopWindow.setOutsideTouchable(false);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
