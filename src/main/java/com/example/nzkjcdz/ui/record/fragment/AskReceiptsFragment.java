@@ -152,7 +152,7 @@ public class AskReceiptsFragment extends BaseFragment {
         titleBar.setTitle("开具电子发票");
         // The title bar's back button is routed to onClick below.
         titleBar.setBackOnClick(this);
-        titleBar.setBackVisibility(android.view.View.VISIBLE);
+        titleBar.setBackVisibility(View.VISIBLE);
 
         Intent intent = getActivity().getIntent();
         allprice = intent.getStringExtra("allprice");
@@ -205,9 +205,9 @@ public class AskReceiptsFragment extends BaseFragment {
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                                           @Nullable Bundle savedInstanceState) {
-        android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder1 = ButterKnife.bind(this, view);
 
         return view;
@@ -224,7 +224,7 @@ public class AskReceiptsFragment extends BaseFragment {
 
     @Override
     @OnClick({R.id.iv_back})
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
                 // Finishes the host activity, not just this fragment.
@@ -355,11 +355,11 @@ public class AskReceiptsFragment extends BaseFragment {
                                         if (jsonNewInvoice.getInvoiceRecordDto().getInvoiceRiseType().equals("GeRen")) {
                                             rbMyself.setChecked(true);
                                             riseType = 1;
-                                            enterpriseLayout.setVisibility(android.view.View.GONE);
+                                            enterpriseLayout.setVisibility(View.GONE);
                                         } else {
                                             rbInvoiceRise.setChecked(true);
                                             riseType = 2;
-                                            enterpriseLayout.setVisibility(android.view.View.VISIBLE);
+                                            enterpriseLayout.setVisibility(View.VISIBLE);
                                         }
                                         // Fields are only overwritten with non-empty values, so
                                         // anything already typed is kept when the saved record
@@ -394,13 +394,13 @@ public class AskReceiptsFragment extends BaseFragment {
 
     private void ShowAsk() {
         // 一个自定义的布局，作为显示的内容
-        android.view.View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_showask_msg, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_showask_msg, null);
         // The content view must take focus for its key listener to receive the back key.
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
 
         final PopupWindow mPopWindow = new PopupWindow(contentView,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The activity window is dimmed while the popup shows. The dismiss listener restores full
         // alpha, so every way of closing the popup must go through dismiss().
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -421,9 +421,9 @@ public class AskReceiptsFragment extends BaseFragment {
                 getActivity().getWindow().setAttributes(params);
             }
         });
-        contentView.setOnKeyListener(new android.view.View.OnKeyListener() {
+        contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(android.view.View v, int keyCode, KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {//点击android自带返回键则隐藏此页面
                     mPopWindow.dismiss();
                     return true;
@@ -437,9 +437,9 @@ public class AskReceiptsFragment extends BaseFragment {
         ListView lvAsk = contentView.findViewById(R.id.lv_ask);
         TextView tvShow = contentView.findViewById(R.id.tv_show);
 
-        setask.setOnClickListener(new android.view.View.OnClickListener() {
+        setask.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 mPopWindow.dismiss();
 
 
@@ -457,9 +457,9 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        cancel.setOnClickListener(new android.view.View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 mPopWindow.dismiss();
             }
         });
@@ -468,10 +468,10 @@ public class AskReceiptsFragment extends BaseFragment {
         // With no saved titles, the hint is shown and no adapter is set on the list.
         if (list.size() == 0) {
 
-            tvShow.setVisibility(android.view.View.VISIBLE);
+            tvShow.setVisibility(View.VISIBLE);
 
         } else {
-            tvShow.setVisibility(android.view.View.GONE);
+            tvShow.setVisibility(View.GONE);
             //抬头适配器部分
             invoiceAdapter = new InvoiceAdapter(getContext(), list, onCheckImageListener);
             lvAsk.setAdapter(invoiceAdapter);
@@ -479,7 +479,7 @@ public class AskReceiptsFragment extends BaseFragment {
 
         lvAsk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
                 JsonAllInvoices.InvoiceCnfListBean picked = list.get(position);
@@ -508,12 +508,12 @@ public class AskReceiptsFragment extends BaseFragment {
 
                         if (list.get(position).getInvoiceRiseType().equals("GeRen")) {
                             riseType = 1;
-                            enterpriseLayout.setVisibility(android.view.View.GONE);
+                            enterpriseLayout.setVisibility(View.GONE);
                             rbMyself.setChecked(true);
                         } else {
                             riseType = 2;
 
-                            enterpriseLayout.setVisibility(android.view.View.VISIBLE);
+                            enterpriseLayout.setVisibility(View.VISIBLE);
                             rbInvoiceRise.setChecked(true);
                         }
                     }
@@ -522,7 +522,7 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
         mPopWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 
     }
@@ -535,12 +535,12 @@ public class AskReceiptsFragment extends BaseFragment {
     private void showEmpty(boolean show) {
         try {
             if (show) {
-                mViewEmpty.setVisibility(android.view.View.VISIBLE);
-                scrollView.setVisibility(android.view.View.GONE);
+                mViewEmpty.setVisibility(View.VISIBLE);
+                scrollView.setVisibility(View.GONE);
             } else {
 
-                mViewEmpty.setVisibility(android.view.View.GONE);
-                scrollView.setVisibility(android.view.View.VISIBLE);
+                mViewEmpty.setVisibility(View.GONE);
+                scrollView.setVisibility(View.VISIBLE);
 
 
             }
@@ -555,18 +555,18 @@ public class AskReceiptsFragment extends BaseFragment {
      * for company titles (riseType 2).
      */
     @OnClick({R.id.rb_myself, R.id.rb_invoiceRise, R.id.btn_askbill, R.id.tv_invoiceMoney, R.id.et_invoiceRise, R.id.et_dutyParagraph, R.id.et_email, R.id.enterprise_layout})
-    public void onViewClicked(android.view.View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_myself:   //个人
 
                 riseType = 1;
-                enterpriseLayout.setVisibility(android.view.View.GONE);
+                enterpriseLayout.setVisibility(View.GONE);
 
                 break;
             case R.id.rb_invoiceRise://单位
                 riseType = 2;
 
-                enterpriseLayout.setVisibility(android.view.View.VISIBLE);
+                enterpriseLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_askbill://确认提交按钮
                 // These trimmed values are stored in fields. showMsg revalidates them and
@@ -600,11 +600,11 @@ public class AskReceiptsFragment extends BaseFragment {
     }
 
     private void showMsg() {
-        android.view.View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_askrceipts_msg, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_askrceipts_msg, null);
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
         final PopupWindow mPopWindow = new PopupWindow(contentView,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         //当弹出Popupwindow时，背景变半透明
         params.alpha = 0.4f;
@@ -624,9 +624,9 @@ public class AskReceiptsFragment extends BaseFragment {
 
             }
         });
-        contentView.setOnKeyListener(new android.view.View.OnKeyListener() {
+        contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(android.view.View v, int keyCode, KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {//点击android自带返回键则隐藏此页面
                     mPopWindow.dismiss();
                     return true;
@@ -640,21 +640,21 @@ public class AskReceiptsFragment extends BaseFragment {
         Button btncancle_btn = contentView.findViewById(R.id.cancle_btn);
         Button btn_ok = contentView.findViewById(R.id.ok_btn);
 
-        btncancle_btn.setOnClickListener(new android.view.View.OnClickListener() {
+        btncancle_btn.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 mPopWindow.dismiss();
 
             }
         });
 
-        btn_ok.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_ok.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 mPopWindow.dismiss();
                 // Rechecks the saved values before sending. Both branches need a title, a valid
                 // email and a chosen type, and type 2 also needs a tax number. If neither matches,
@@ -673,7 +673,7 @@ public class AskReceiptsFragment extends BaseFragment {
         });
 
 
-        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
         mPopWindow.showAtLocation(anchor, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
@@ -800,11 +800,11 @@ public class AskReceiptsFragment extends BaseFragment {
      */
     private void showSuccessful() {
         // 一个自定义的布局，作为显示的内容
-        android.view.View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_successful_msg, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_successful_msg, null);
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
         final PopupWindow mPopWindow = new PopupWindow(contentView,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         //当弹出Popupwindow时，背景变半透明
         params.alpha = 0.4f;
@@ -826,9 +826,9 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        contentView.setOnKeyListener(new android.view.View.OnKeyListener() {
+        contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(android.view.View v, int keyCode, KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {//点击android自带返回键则隐藏此页面
                     mPopWindow.dismiss();
                     return true;
@@ -839,9 +839,9 @@ public class AskReceiptsFragment extends BaseFragment {
 
         LinearLayout ll_ok = contentView.findViewById(R.id.ll_ok);
 
-        ll_ok.setOnClickListener(new android.view.View.OnClickListener() {
+        ll_ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 // Dismissing first restores the window alpha while getActivity() is still usable.
                 // The event is posted after finish(). This fragment still receives it, since it
                 // unregisters only in onDestroyView, and it closes itself through
@@ -856,7 +856,7 @@ public class AskReceiptsFragment extends BaseFragment {
             }
         });
 
-        android.view.View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View anchor = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
         mPopWindow.showAtLocation(anchor, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
