@@ -55,7 +55,7 @@ public class Utils {
     }
 
     /** The app's version name, as the manifest gives it. */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

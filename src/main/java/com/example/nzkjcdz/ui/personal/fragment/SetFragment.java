@@ -100,7 +100,7 @@ public class SetFragment extends BaseFragment
 		titleBar.setBackOnClick(this);
 		titleBar.setTitleOnClick(this);
 		//获取版本号
-		tv_versions.setText(Utils.getVersionCode(App.getInstance()));
+		tv_versions.setText(Utils.getVersionName(App.getInstance()));
 		if (App.getInstance().getToken() != null)
 		{
 			login_out.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class SetFragment extends BaseFragment
 	private void showUpdateVersion(boolean toupdate, String depict, final String url)
 	{
 		DialogUtils dialogUtils  = new DialogUtils();
-		dialogUtils.showUpdateVersion(getActivity(),""+Utils.getVersionCode(App.getInstance()),depict==null?"修复已知bug":depict,"立即更新",toupdate?null:"取消");
+		dialogUtils.showUpdateVersion(getActivity(),""+Utils.getVersionName(App.getInstance()),depict==null?"修复已知bug":depict,"立即更新",toupdate?null:"取消");
 		dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
 			@Override
 			public void onSave() {
