@@ -20,6 +20,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -352,10 +353,10 @@ public class FeedbackrecordActivity extends BaseActivity {
         PopupWindow popWnd=new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWnd.setBackgroundDrawable(new ColorDrawable());
         popWnd.setOutsideTouchable(true);
-        popWnd.setSoftInputMode(PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
-        TextView tv_name = (TextView) popupView.findViewById(R.id.tv_name);
-        TextView tv_type = (TextView) popupView.findViewById(R.id.tv_type);
-        LinearLayout ll_name = (LinearLayout) popupView.findViewById(R.id.ll_name);
+        popWnd.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
+        TextView tv_name = popupView.findViewById(R.id.tv_name);
+        TextView tv_type = popupView.findViewById(R.id.tv_type);
+        LinearLayout ll_name = popupView.findViewById(R.id.ll_name);
         // Any other collectTypeEnum value leaves tv_type as the layout defines it.
         if(collectTypeEnum.equals("Station")) {
             tv_type.setText("站点");

@@ -182,14 +182,14 @@ public class FeedbackrecordAdapter extends BaseAdapter {
         private LinearLayout ll_yh;
 
         public ViewHolder(View convertView) {
-            tv_kf_content = (TextView) convertView.findViewById(R.id.tv_kf_content);
-            tv_yh_name = (TextView) convertView.findViewById(R.id.tv_yh_name);
-            tv_yh_content = (TextView) convertView.findViewById(R.id.tv_yh_content);
-            iv_userhard = (ImageView) convertView.findViewById(R.id.iv_userhard);
-            tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            iv_yh = (ImageView) convertView.findViewById(R.id.iv_yh);
-            ll_kf = (LinearLayout) convertView.findViewById(R.id.ll_kf);
-            ll_yh = (LinearLayout) convertView.findViewById(R.id.ll_yh);
+            tv_kf_content = convertView.findViewById(R.id.tv_kf_content);
+            tv_yh_name = convertView.findViewById(R.id.tv_yh_name);
+            tv_yh_content = convertView.findViewById(R.id.tv_yh_content);
+            iv_userhard = convertView.findViewById(R.id.iv_userhard);
+            tv_time = convertView.findViewById(R.id.tv_time);
+            iv_yh = convertView.findViewById(R.id.iv_yh);
+            ll_kf = convertView.findViewById(R.id.ll_kf);
+            ll_yh = convertView.findViewById(R.id.ll_yh);
         }
     }
 

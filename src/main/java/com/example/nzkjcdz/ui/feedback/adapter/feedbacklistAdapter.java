@@ -183,17 +183,17 @@ public class feedbacklistAdapter extends BaseAdapter {
         public ViewHolder(View view, View deleteView) {
             // delete lives in the separate delete_btn layout, so it is looked up in deleteView
             // rather than the content view.
-            delete = (LinearLayout) deleteView.findViewById(R.id.delete);
+            delete = deleteView.findViewById(R.id.delete);
 
-            ll_type = (LinearLayout) view.findViewById(R.id.ll_type);
-            tv_round = (TextView) view.findViewById(R.id.tv_round);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_typename = (TextView) view.findViewById(R.id.tv_typename);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            ll_cdz = (LinearLayout) view.findViewById(R.id.ll_cdz);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            tv_stationName = (TextView) view.findViewById(R.id.tv_stationName);
+            ll_type = view.findViewById(R.id.ll_type);
+            tv_round = view.findViewById(R.id.tv_round);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_typename = view.findViewById(R.id.tv_typename);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_time = view.findViewById(R.id.tv_time);
+            ll_cdz = view.findViewById(R.id.ll_cdz);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            tv_stationName = view.findViewById(R.id.tv_stationName);
         }
     }
 

@@ -275,8 +275,8 @@ public class FeedbackrecordFragment extends BaseFragment {
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
-        TextView tv_name = (TextView) contentView.findViewById(R.id.tv_name);
-        TextView tv_type = (TextView) contentView.findViewById(R.id.tv_type);
+        TextView tv_name = contentView.findViewById(R.id.tv_name);
+        TextView tv_type = contentView.findViewById(R.id.tv_type);
         // Only these four values get a label. Any other value leaves tv_type as the layout defines
         // it.
         if (collectTypeEnum.equals("Station")){
