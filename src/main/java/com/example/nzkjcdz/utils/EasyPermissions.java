@@ -15,7 +15,7 @@ import android.support.v7.app.AlertDialog;
 public class EasyPermissions {
 
     public static boolean hasPermissions(Context context, String... perms) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String perm : perms) {
