@@ -211,7 +211,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                         Utils.out("获取反馈记录成功",s);
                         try {
                             if (!TextUtils.isEmpty(s)) {
-                                JsonFeedbackrecord json = new Gson().fromJson(s.trim().toString(),
+                                JsonFeedbackrecord json = new Gson().fromJson(s.trim(),
                                         new TypeToken<JsonFeedbackrecord>() {
                                         }.getType());
                                 if (json.getFailReason() == 0) {
@@ -322,7 +322,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                             imageBase64="";
                             FeedbackrecordActivity.this.imageSelected = false;
                             if (!TextUtils.isEmpty(s)) {
-                                JsonDeleteReord json = new Gson().fromJson(s.trim().toString(),
+                                JsonDeleteReord json = new Gson().fromJson(s.trim(),
                                         new TypeToken<JsonDeleteReord>() {
                                         }.getType());
                                 if (json.failReason == 0) {
@@ -422,7 +422,7 @@ public class FeedbackrecordActivity extends BaseActivity {
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     imageUri = FileProvider.getUriForFile(FeedbackrecordActivity.this, getPackageName() + ".provider", fileUri);
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
             }
@@ -441,7 +441,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                             imageUri = FileProvider.getUriForFile(FeedbackrecordActivity.this, getPackageName() + ".provider", fileUri);
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
                     }
@@ -474,7 +474,7 @@ public class FeedbackrecordActivity extends BaseActivity {
                         // The gallery URI is resolved to a file path, then wrapped in a
                         // FileProvider URI from API 24; data must not be null here.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(newUri.getPath()));
                         }
                         PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1, 1, OUTPUT_X, OUTPUT_Y, CODE_RESULT_REQUEST);

@@ -153,7 +153,7 @@ public class FeedbackrecordFragment extends BaseFragment {
                 Utils.out("获取反馈记录成功", response);
                 try {
                     if (!TextUtils.isEmpty(response)) {
-                        JsonFeedbackrecord jsonFeedbackrecord = new Gson().fromJson(response.trim().toString(), new TypeToken<JsonFeedbackrecord>() {
+                        JsonFeedbackrecord jsonFeedbackrecord = new Gson().fromJson(response.trim(), new TypeToken<JsonFeedbackrecord>() {
                         }.getType());
                         if (jsonFeedbackrecord.getFailReason() == 0) {
                             // An empty result leaves the old records in place, because the list is
@@ -239,7 +239,7 @@ public class FeedbackrecordFragment extends BaseFragment {
                 Utils.out("发送反馈成功", response);
                 try {
                     if (!TextUtils.isEmpty(response)) {
-                        JsonDeleteReord jsonDeleteReord = new Gson().fromJson(response.trim().toString(), new TypeToken<JsonDeleteReord>() {
+                        JsonDeleteReord jsonDeleteReord = new Gson().fromJson(response.trim(), new TypeToken<JsonDeleteReord>() {
                         }.getType());
                         // On success the list is fetched again so the new reply appears, and the
                         // input box is cleared.
@@ -292,7 +292,7 @@ public class FeedbackrecordFragment extends BaseFragment {
         tv_name.setText(""+generalName);
         // From API 24 the height is set to the space below the title bar. For example, a 1920 px
         // screen with the bar ending at 210 gives 1710.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             titleBar.getGlobalVisibleRect(rect);
             popupWindow.setHeight(titleBar.getResources().getDisplayMetrics().heightPixels - rect.bottom);

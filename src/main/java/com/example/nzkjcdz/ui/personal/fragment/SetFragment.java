@@ -160,7 +160,7 @@ public class SetFragment extends BaseFragment
 						if (!TextUtils.isEmpty(response))
 						{
 							Gson gson = new Gson();
-							JsonsellerBaseConfig jsonsellerBaseConfig= gson.fromJson(response.trim().toString(),
+							JsonsellerBaseConfig jsonsellerBaseConfig= gson.fromJson(response.trim(),
 									new TypeToken<JsonsellerBaseConfig>()
 									{
 									}.getType());
@@ -351,7 +351,7 @@ public class SetFragment extends BaseFragment
 			{
 				Utils.out("退出成功",response);
 				Gson gson = new Gson();
-				JsonDropOut jsonDropOut = gson.fromJson(response.trim().toString(),
+				JsonDropOut jsonDropOut = gson.fromJson(response.trim(),
 						new TypeToken<JsonDropOut>() {}.getType());
 				switch (jsonDropOut.getFailReason())
 				{

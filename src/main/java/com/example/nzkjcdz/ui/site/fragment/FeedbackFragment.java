@@ -138,7 +138,7 @@ public class FeedbackFragment extends BaseFragment {
                         // exception is only printed, so the screen stays open with no message.
                         try {
                             if (!TextUtils.isEmpty(result)) {
-                                String json = result.trim().toString();
+                                String json = result.trim();
                                 Gson gson = new Gson();
                                 JsonAddFeedBack jsonAddFeedBack = gson.fromJson(json, new TypeToken<JsonAddFeedBack>() {
                                 }.getType());
