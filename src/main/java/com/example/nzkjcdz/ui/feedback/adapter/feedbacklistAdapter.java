@@ -148,7 +148,7 @@ public class feedbacklistAdapter extends BaseAdapter {
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteClickListener.onDete(position,list);
+                deleteClickListener.onDelete(position,list);
             }
         });
 
@@ -198,7 +198,7 @@ public class feedbacklistAdapter extends BaseAdapter {
     }
 
     public interface DeletedataClickListener {
-        void onDete(int posotion, List<Jsonfeedbacklist.DataBean.DataListBean> list);
+        void onDelete(int position, List<Jsonfeedbacklist.DataBean.DataListBean> list);
     }
 
 

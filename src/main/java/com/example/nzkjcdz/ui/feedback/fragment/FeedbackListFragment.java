@@ -236,7 +236,7 @@ public class FeedbackListFragment extends BaseFragment {
      */
     feedbacklistAdapter.DeletedataClickListener deletedataClickListener=new feedbacklistAdapter.DeletedataClickListener(){
         @Override
-        public void onDete(int position, List<Jsonfeedbacklist.DataBean.DataListBean> dataBeans) {
+        public void onDelete(int position, List<Jsonfeedbacklist.DataBean.DataListBean> dataBeans) {
                     int id = dataBeans.get(position).getId();
                     //删除记录
                     DeleteCord(id);
